@@ -1,0 +1,28 @@
+package com.teltevo.pixeldungeon.items.misc.materials;
+
+import com.teltevo.pixeldungeon.items.Gender;
+import com.teltevo.pixeldungeon.sprites.ItemSpriteSheet;
+
+public class CrabClaw extends Material {
+
+    {
+        name = "клешня краба";
+        image = ItemSpriteSheet.CRAB_CLAW;
+
+        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
+        stackable = true;
+
+        gender = Gender.FEMININE;
+
+        nameGenetive = "клешни краба";
+        nameDative = "клешне краба";
+        nameAccusative = "клешню краба";
+        nameAblative = "клешнёй краба";
+        nameAbout = "клешне краба";
+    }
+
+    @Override
+    public String info() {
+        return "Тяжёлая клешня, оторванная у краба. Материал.";
+    }
+}

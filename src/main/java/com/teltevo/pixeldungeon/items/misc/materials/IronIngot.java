@@ -1,0 +1,28 @@
+package com.teltevo.pixeldungeon.items.misc.materials;
+
+import com.teltevo.pixeldungeon.items.Gender;
+import com.teltevo.pixeldungeon.sprites.ItemSpriteSheet;
+
+public class IronIngot extends Material {
+
+    {
+        name = "железный слиток";
+        image = ItemSpriteSheet.IRON_INGOT;
+
+        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
+        stackable = true;
+
+        gender = Gender.MASCULINE;
+
+        nameGenetive = "железного слитка";
+        nameDative = "железному слитку";
+        nameAccusative = "железный слиток";
+        nameAblative = "железным слитком";
+        nameAbout = "железном слитке";
+    }
+
+    @Override
+    public String info() {
+        return "Слиток, выплавленный из железных осколков. Материал.";
+    }
+}

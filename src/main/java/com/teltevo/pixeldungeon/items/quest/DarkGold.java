@@ -1,0 +1,39 @@
+package com.teltevo.pixeldungeon.items.quest;
+
+import com.teltevo.pixeldungeon.items.Gender;
+import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.pixeldungeon.sprites.ItemSpriteSheet;
+
+public class DarkGold extends Item {
+
+    {
+        name = "тёмное золото";
+        image = ItemSpriteSheet.DARK_GOLD;
+
+        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
+        stackable = true;
+
+        gender = Gender.NEUTER;
+
+        nameGenetive = "тёмного золота";
+        nameDative = "тёмному золоту";
+        nameAccusative = "тёмное золото";
+        nameAblative = "тёмным золотом";
+        nameAbout = "тёмном золоте";
+    }
+
+    @Override
+    public String info() {
+        return "Самородок тёмного золота. Из нескольких таких можно выплавить золотой слиток.";
+    }
+
+    @Override
+    public boolean isUpgradable() {
+        return false;
+    }
+
+    @Override
+    public boolean isIdentified() {
+        return true;
+    }
+}

@@ -1,0 +1,96 @@
+package com.teltevo.pixeldungeon.items.wands;
+
+import com.teltevo.pixeldungeon.actors.Char;
+import com.teltevo.pixeldungeon.actors.buffs.Buff;
+import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.utils.Bundle;
+
+/**
+ * A magic wand. It holds up to maxCharges charges; while charging (in the wand holster of its
+ * owner) it gains one every TIME_TO_CHARGE turns.
+ */
+public class Wand extends Item {
+
+	private static final String TXT_STATUS = "%d/%d";
+
+	public int maxCharges = 2;
+	public int curCharges = maxCharges;
+
+	protected Charger charger;
+
+	/**
+	 * Starts charging on the owner's clock. A wand charges for one owner at a time.
+	 */
+	public void charge( Char owner ) {
+		stopCharging();
+		charger = new Charger();
+		charger.wand = this;
+		charger.attachTo( owner );
+	}
+
+	public void stopCharging() {
+		if (charger != null) {
+			charger.detach();
+			charger = null;
+		}
+	}
+
+	@Override
+	public String status() {
+		return String.format( TXT_STATUS, curCharges, maxCharges );
+	}
+
+	private static final String MAX_CHARGES = "maxCharges";
+	private static final String CUR_CHARGES = "curCharges";
+
+	@Override
+	public void storeInBundle( Bundle bundle ) {
+		super.storeInBundle( bundle );
+		bundle.put( MAX_CHARGES, maxCharges );
+		bundle.put( CUR_CHARGES, curCharges );
+	}
+
+	@Override
+	public void restoreFromBundle( Bundle bundle ) {
+		super.restoreFromBundle( bundle );
+		maxCharges = bundle.getInt( MAX_CHARGES );
+		curCharges = bundle.getInt( CUR_CHARGES );
+	}
+
+	/**
+	 * Adds a charge to its wand every TIME_TO_CHARGE turns, up to maxCharges. A charger without a
+	 * wand (one restored from a save) detaches on its first turn; the holster starts a new one.
+	 */
+	public static class Charger extends Buff {
+
+		public static final float TIME_TO_CHARGE = 40f;
+
+		public Wand wand;
+
+		@Override
+		public boolean attachTo( Char target ) {
+			if (super.attachTo( target )) {
+				spend( TIME_TO_CHARGE );
+				return true;
+			} else {
+				return false;
+			}
+		}
+
+		@Override
+		public boolean act() {
+			if (wand == null) {
+				detach();
+				return true;
+			}
+
+			if (wand.curCharges < wand.maxCharges) {
+				wand.curCharges++;
+				wand.updateQuickslot();
+			}
+
+			spend( TIME_TO_CHARGE );
+			return true;
+		}
+	}
+}

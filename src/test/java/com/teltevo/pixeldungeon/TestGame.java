@@ -1,0 +1,139 @@
+package com.teltevo.pixeldungeon;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import com.teltevo.input.Touchscreen;
+import com.teltevo.noosa.Camera;
+import com.teltevo.noosa.Game;
+import com.teltevo.pixeldungeon.actors.Actor;
+import com.teltevo.pixeldungeon.actors.mobs.Mob;
+import com.teltevo.pixeldungeon.levels.Level;
+import com.teltevo.pixeldungeon.scenes.GameScene;
+import com.teltevo.utils.Point;
+
+/**
+ * Starts the game the way the start does (the title, a tap on play) and drives it: frames, taps
+ * on map cells, the log it printed.
+ */
+public class TestGame {
+
+	public static final String PLAY = "240 360\n";
+
+	private static ByteArrayOutputStream out;
+
+	/**
+	 * A new game at depth 1, with the hero waiting for a command.
+	 */
+	public static PixelDungeon start() {
+		try {
+			File dir = Files.createTempDirectory( "game" ).toFile();
+			System.setProperty( "game.dir", dir.getPath() );
+		} catch (Exception e) {
+			throw new RuntimeException( e );
+		}
+		return boot( PLAY );
+	}
+
+	/**
+	 * Boots the game in the current save folder and feeds it the taps.
+	 */
+	public static PixelDungeon boot( String taps ) {
+		out = new ByteArrayOutputStream();
+		System.setOut( new PrintStream( out, true, StandardCharsets.UTF_8 ) );
+		PixelDungeon.DevBuild = false;
+		PixelDungeon game = new PixelDungeon();
+		game.run( new ByteArrayInputStream( taps.getBytes( StandardCharsets.UTF_8 ) ) );
+		if (Game.scene() instanceof GameScene) {
+			idle();
+		}
+		return game;
+	}
+
+	public static String log() {
+		return out.toString( StandardCharsets.UTF_8 );
+	}
+
+	public static void clearLog() {
+		out.reset();
+	}
+
+	public static void frames( int n ) {
+		for (int i = 0; i < n; i++) {
+			Game.instance.step();
+		}
+	}
+
+	/**
+	 * Runs frames until the hero waits for a command again.
+	 */
+	public static void idle() {
+		frames( 2 );
+		for (int i = 0; i < 3000 && !(Dungeon.hero.ready && !Dungeon.hero.sprite.isMoving) && Dungeon.hero.isAlive(); i++) {
+			Game.instance.step();
+		}
+	}
+
+	/**
+	 * Taps the map cell on the screen, where the world camera shows it.
+	 */
+	public static void tap( int cell ) {
+		Point p = Camera.main.cameraToScreen( (cell % Level.WIDTH) * 16 + 8, (cell / Level.WIDTH) * 16 + 8 );
+		Touchscreen.down( p.x, p.y );
+		Game.instance.step();
+		Touchscreen.up();
+		Game.instance.step();
+	}
+
+	/**
+	 * A passable cell next to the given one with no char, heap or object on it.
+	 */
+	public static int freeNear( int cell ) {
+		for (int n : Level.NEIGHBOURS8) {
+			int c = cell + n;
+			if (Level.passable[c] && !Level.pit[c] && Actor.findChar( c ) == null
+					&& Dungeon.level.heaps.get( c ) == null && Dungeon.level.getObjects( c ).length == 0
+					&& Dungeon.level.map[c] == 1) {
+				return c;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Lays plain floor around the hero (radius r), so that a test's moves don't meet traps or
+	 * walls.
+	 */
+	public static void clearAround( int r ) {
+		int hx = Dungeon.hero.pos % Level.WIDTH;
+		int hy = Dungeon.hero.pos / Level.WIDTH;
+		for (int y = Math.max( 1, hy - r ); y <= Math.min( Level.HEIGHT - 2, hy + r ); y++) {
+			for (int x = Math.max( 1, hx - r ); x <= Math.min( Level.WIDTH - 2, hx + r ); x++) {
+				int c = x + y * Level.WIDTH;
+				if (c != Dungeon.hero.pos) {
+					Level.set( c, 1 );
+					Dungeon.level.heaps.remove( c );
+					for (com.teltevo.pixeldungeon.objects.LevelObject o : Dungeon.level.getObjects( c )) {
+						Dungeon.level.removeObject( o );
+					}
+				}
+			}
+		}
+		for (Mob mob : Dungeon.level.mobs.toArray( new Mob[0] )) {
+			if (Level.distance( mob.pos, Dungeon.hero.pos ) <= r + 1) {
+				mob.destroy( true );
+			}
+		}
+		Dungeon.observe();
+	}
+
+	public static <T extends Mob> T spawn( T mob, int cell ) {
+		mob.pos = cell;
+		GameScene.add( mob );
+		return mob;
+	}
+}

@@ -1,0 +1,59 @@
+// Stand-in for the engine's Point: a pair of ints.
+package com.teltevo.utils;
+
+public class Point {
+
+	public int x;
+	public int y;
+
+	public Point() {
+	}
+
+	public Point( int x, int y ) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public Point( Point p ) {
+		this.x = p.x;
+		this.y = p.y;
+	}
+
+	public Point set( int x, int y ) {
+		this.x = x;
+		this.y = y;
+		return this;
+	}
+
+	public Point set( Point p ) {
+		x = p.x;
+		y = p.y;
+		return this;
+	}
+
+	public Point offset( int dx, int dy ) {
+		x += dx;
+		y += dy;
+		return this;
+	}
+
+	public Point scale( float f ) {
+		x = (int)(x * f);
+		y = (int)(y * f);
+		return this;
+	}
+
+	@Override
+	public boolean equals( Object obj ) {
+		if (obj instanceof Point) {
+			Point p = (Point)obj;
+			return p.x == x && p.y == y;
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return x * 31 + y;
+	}
+}

@@ -1,0 +1,79 @@
+// Stand-in for the engine's Rect: an int rectangle, right and bottom exclusive.
+package com.teltevo.utils;
+
+public class Rect {
+
+	public int left;
+	public int top;
+	public int right;
+	public int bottom;
+
+	public Rect() {
+	}
+
+	public Rect( int left, int top, int right, int bottom ) {
+		set( left, top, right, bottom );
+	}
+
+	public Rect( Rect rect ) {
+		set( rect );
+	}
+
+	public Rect set( int left, int top, int right, int bottom ) {
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+		return this;
+	}
+
+	public Rect set( Rect rect ) {
+		return set( rect.left, rect.top, rect.right, rect.bottom );
+	}
+
+	public int width() {
+		return right - left;
+	}
+
+	public int height() {
+		return bottom - top;
+	}
+
+	public int square() {
+		return width() * height();
+	}
+
+	public boolean isEmpty() {
+		return right <= left || bottom <= top;
+	}
+
+	public boolean inside( Point p ) {
+		return p.x >= left && p.x < right && p.y >= top && p.y < bottom;
+	}
+
+	// A new rect: the overlap of the two (empty when they do not meet).
+	public Rect intersect( Rect other ) {
+		return new Rect(
+			Math.max( left, other.left ),
+			Math.max( top, other.top ),
+			Math.min( right, other.right ),
+			Math.min( bottom, other.bottom ) );
+	}
+
+	// Grows this rect so that it holds the cell (x, y).
+	public Rect union( int x, int y ) {
+		if (isEmpty()) {
+			return set( x, y, x + 1, y + 1 );
+		}
+		left = Math.min( left, x );
+		top = Math.min( top, y );
+		right = Math.max( right, x + 1 );
+		bottom = Math.max( bottom, y + 1 );
+		return this;
+	}
+
+	// A new rect, d smaller on every side.
+	public Rect shrink( int d ) {
+		return new Rect( left + d, top + d, right - d, bottom - d );
+	}
+}
