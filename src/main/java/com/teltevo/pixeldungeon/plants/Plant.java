@@ -29,7 +29,7 @@ public class Plant implements Bundlable {
 
 	// the plant is gone from the level
 	public void wither() {
-		Dungeon.level.plants.remove( pos );
+		Dungeon.level.uproot( pos );
 	}
 
 	public String desc() {

@@ -3,11 +3,14 @@ package com.teltevo.pixeldungeon.items.wands;
 import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.actors.buffs.Buff;
 import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.pixeldungeon.items.bags.Bag;
 import com.teltevo.utils.Bundle;
 
 /**
- * A magic wand. It holds up to maxCharges charges; while charging (in the wand holster of its
- * owner) it gains one every TIME_TO_CHARGE turns.
+ * A magic wand. It holds up to maxCharges charges; while charging it gains one every
+ * Charger.TIME_TO_CHARGE turns. It charges while carried: collected into a bag that has an owner
+ * (the backpack, or the wand holster in it), it starts; leaving the bag, it stops. The holster
+ * starts and stops its wands itself when it is collected or detached.
  */
 public class Wand extends Item {
 
@@ -36,6 +39,23 @@ public class Wand extends Item {
 	}
 
 	@Override
+	public boolean collect( Bag container ) {
+		if (super.collect( container )) {
+			if (container.owner != null) {
+				charge( container.owner );
+			}
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	protected void onDetach() {
+		stopCharging();
+	}
+
+	@Override
 	public String status() {
 		return String.format( TXT_STATUS, curCharges, maxCharges );
 	}
@@ -58,8 +78,9 @@ public class Wand extends Item {
 	}
 
 	/**
-	 * Adds a charge to its wand every TIME_TO_CHARGE turns, up to maxCharges. A charger without a
-	 * wand (one restored from a save) detaches on its first turn; the holster starts a new one.
+	 * Adds a charge to its wand every TIME_TO_CHARGE turns, up to maxCharges. It is not kept over
+	 * a save: one restored with the hero has no wand and is not attached again; the wand starts a
+	 * new one when it is collected.
 	 */
 	public static class Charger extends Buff {
 
@@ -69,7 +90,7 @@ public class Wand extends Item {
 
 		@Override
 		public boolean attachTo( Char target ) {
-			if (super.attachTo( target )) {
+			if (wand != null && super.attachTo( target )) {
 				spend( TIME_TO_CHARGE );
 				return true;
 			} else {
@@ -79,11 +100,6 @@ public class Wand extends Item {
 
 		@Override
 		public boolean act() {
-			if (wand == null) {
-				detach();
-				return true;
-			}
-
 			if (wand.curCharges < wand.maxCharges) {
 				wand.curCharges++;
 				wand.updateQuickslot();
