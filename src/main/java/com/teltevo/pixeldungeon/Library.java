@@ -62,6 +62,9 @@ public class Library
     public HashMap<Class<? extends Item>, String> scrolls = new HashMap<>();
     public HashMap<Class<? extends Item>, String> rings = new HashMap<>();
 
+    // The bundle key under which the instance tier is stored, apart from the shared tier
+    private static final String LOCAL = "local";
+
     /**
      * Resets only this instance's potions, scrolls and rings to "unknown". The static Gl maps keep
      * their values, so shared progress survives. Like resetAll it overwrites with put and does not
@@ -452,7 +455,10 @@ public class Library
         bundle.put(com.teltevo.pixeldungeon.items.artifacts.Towel.class.toString(), artifactsGl.get(com.teltevo.pixeldungeon.items.artifacts.Towel.class));
 
         // The instance tier follows: 13 potions, 12 scrolls and 12 rings, in the same lists as
-        // resetLocal.
+        // resetLocal. Their keys are the shared tier's, so they go into a bundle of their own.
+        Bundle local = new Bundle();
+        bundle.put(LOCAL, local);
+        bundle = local;
         bundle.put(com.teltevo.pixeldungeon.items.potions.PotionOfExperience.class.toString(), potions.get(com.teltevo.pixeldungeon.items.potions.PotionOfExperience.class));
         bundle.put(com.teltevo.pixeldungeon.items.potions.PotionOfFireResistance.class.toString(), potions.get(com.teltevo.pixeldungeon.items.potions.PotionOfFireResistance.class));
         bundle.put(com.teltevo.pixeldungeon.items.potions.PotionOfFrost.class.toString(), potions.get(com.teltevo.pixeldungeon.items.potions.PotionOfFrost.class));
@@ -609,7 +615,8 @@ public class Library
         artifactsGl.put(com.teltevo.pixeldungeon.items.artifacts.Towel.class, bundle.getString(com.teltevo.pixeldungeon.items.artifacts.Towel.class.toString()));
 
         // The instance tier follows: only this object's potions, scrolls and rings, in the same
-        // lists as resetLocal.
+        // lists as resetLocal, read from the bundle of their own that storeInBundle writes.
+        bundle = bundle.getBundle(LOCAL);
         potions.put(com.teltevo.pixeldungeon.items.potions.PotionOfExperience.class, bundle.getString(com.teltevo.pixeldungeon.items.potions.PotionOfExperience.class.toString()));
         potions.put(com.teltevo.pixeldungeon.items.potions.PotionOfFireResistance.class, bundle.getString(com.teltevo.pixeldungeon.items.potions.PotionOfFireResistance.class.toString()));
         potions.put(com.teltevo.pixeldungeon.items.potions.PotionOfFrost.class, bundle.getString(com.teltevo.pixeldungeon.items.potions.PotionOfFrost.class.toString()));
