@@ -1,0 +1,161 @@
+package com.teltevo.pixeldungeon.title;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.teltevo.input.Touchscreen;
+import com.teltevo.noosa.BitmapText;
+import com.teltevo.noosa.Game;
+import com.teltevo.noosa.Gizmo;
+import com.teltevo.noosa.Group;
+import com.teltevo.noosa.Image;
+import com.teltevo.pixeldungeon.PixelDungeon;
+import com.teltevo.pixeldungeon.TestGame;
+import com.teltevo.pixeldungeon.ui.Icons;
+import com.teltevo.pixeldungeon.windows.WndChangelog;
+import com.teltevo.pixeldungeon.windows.WndDonate;
+import com.teltevo.pixeldungeon.windows.WndError;
+
+public class TitleWindowsTest {
+
+	// Taps in screen pixels: the title's changelog button; its donate button, then the donate
+	// window's button. In the changelog (centred on the 480 x 800 screen) the second version
+	// button is at 240 314, "К версиям" at 240 536.
+	private static final String CHANGELOG = "240 410\n";
+	private static final String DONATE = "240 460\n240 473\n";
+
+	private static final String NOT_PAID = "Платёж не прошёл. Деньги не списаны, попробуйте ещё раз позже.";
+
+	// J4: the changelog lists the versions newest first; a version opens its notes; back returns
+	@Test
+	public void changelogListsVersionsAndOpensNotes() {
+		TestGame.boot( CHANGELOG );
+		List<String> list = texts( one( WndChangelog.class ) );
+		assertEquals( "Список изменений", list.get( 0 ) );
+		assertEquals( 1 + PixelDungeon.versionID, list.size() );
+		assertEquals( "0.3.0 Fix 6", list.get( 1 ) );
+		assertEquals( "0.3.0 Fix 5", list.get( 2 ) );
+		assertEquals( "0.1.0", list.get( list.size() - 1 ) );
+
+		tap( 240, 314 );
+		List<String> notes = texts( one( WndChangelog.class ) );
+		assertEquals( "0.3.0 Fix 5", notes.get( 0 ) );
+		assertTrue( String.join( "\n", notes ).contains( "Исправлен баг с флакончиком" ) );
+		assertTrue( notes.contains( "К версиям" ) );
+
+		tap( 240, 536 );
+		assertEquals( list, texts( one( WndChangelog.class ) ) );
+	}
+
+	// The list is taller than its pane: a drag scrolls it (no further than its end), a tap then
+	// opens the version under the finger, and a tap on the notes closes the window
+	@Test
+	public void changelogScrollsToTheOldestVersion() {
+		TestGame.boot( CHANGELOG );
+		drag( 540, 280 );
+		drag( 540, 280 );
+		tap( 240, 534 );
+		assertEquals( "0.1.0", texts( one( WndChangelog.class ) ).get( 0 ) );
+
+		tap( 240, 400 );
+		assertTrue( all( WndChangelog.class ).isEmpty() );
+	}
+
+	// J5: the donate button starts the purchase; the stand-in answers unpaid, an error window
+	// tells the player, and nothing is granted
+	@Test
+	public void donateTellsThePlayerNothingWasPaid() {
+		TestGame.boot( DONATE );
+		assertTrue( all( WndDonate.class ).isEmpty() );
+		assertTrue( texts( one( WndError.class ) ).contains( NOT_PAID ) );
+		assertFalse( PixelDungeon.goldenUI );
+	}
+
+	// Only a paid answer for the golden pack grants the golden interface, with no error window
+	@Test
+	public void paidPurchaseGrantsTheGoldenInterface() {
+		PixelDungeon game = TestGame.boot( "" );
+		try {
+			game.mPurchaseFinishedListener.onPurchaseFinished( true, PixelDungeon.SKU_GOLDEN_PACK );
+			assertTrue( PixelDungeon.goldenUI );
+			assertTrue( all( WndError.class ).isEmpty() );
+		} finally {
+			PixelDungeon.goldenUI = false;
+		}
+	}
+
+	// J6: the error window shows the message under its fixed title, with the warning icon; a tap
+	// outside closes it
+	@Test
+	public void errorWindowShowsTheMessageUnderItsTitle() {
+		TestGame.boot( "" );
+		WndError wnd = new WndError( "Файл сохранения повреждён" );
+		Game.scene().add( wnd );
+
+		Image icon = find( wnd, Image.class ).get( 0 );
+		Image warning = Icons.WARNING.get();
+		assertEquals( warning.texture, icon.texture );
+		assertEquals( warning.width, icon.width, 0 );
+		List<BitmapText> t = find( wnd, BitmapText.class );
+		assertEquals( "ОШИБКА", t.get( 0 ).text() );
+		assertEquals( "Файл сохранения повреждён", t.get( 1 ).text() );
+		assertTrue( t.get( 0 ).x >= icon.x + icon.width );
+		assertTrue( t.get( 1 ).y >= Math.max( icon.y + icon.height, t.get( 0 ).y + t.get( 0 ).height ) );
+
+		tap( 240, 10 );
+		assertTrue( all( WndError.class ).isEmpty() );
+	}
+
+	private static void tap( float x, float y ) {
+		Touchscreen.down( x, y );
+		TestGame.frames( 1 );
+		Touchscreen.up();
+		TestGame.frames( 2 );
+	}
+
+	// A drag that starts at y0 and ends inside the list at y1
+	private static void drag( float y0, float y1 ) {
+		Touchscreen.down( 240, y0 );
+		TestGame.frames( 1 );
+		Touchscreen.move( 240, y0 - 20 );
+		Touchscreen.move( 240, y1 );
+		Touchscreen.up();
+		TestGame.frames( 2 );
+	}
+
+	private static <T extends Gizmo> T one( Class<T> c ) {
+		List<T> found = all( c );
+		assertEquals( 1, found.size() );
+		return found.get( 0 );
+	}
+
+	private static <T extends Gizmo> List<T> all( Class<T> c ) {
+		return find( Game.scene(), c );
+	}
+
+	// The members of the class, depth first, in the order they were added
+	private static <T extends Gizmo> List<T> find( Group g, Class<T> c ) {
+		List<T> found = new ArrayList<>();
+		for (Gizmo m : g.members()) {
+			if (m != null && m.exists && c.isInstance( m )) {
+				found.add( c.cast( m ) );
+			}
+			if (m instanceof Group) {
+				found.addAll( find( (Group)m, c ) );
+			}
+		}
+		return found;
+	}
+
+	private static List<String> texts( Group g ) {
+		List<String> t = new ArrayList<>();
+		for (BitmapText b : find( g, BitmapText.class )) {
+			t.add( b.text() );
+		}
+		return t;
+	}
+}
