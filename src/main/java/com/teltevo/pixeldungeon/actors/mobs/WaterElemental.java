@@ -11,6 +11,7 @@ import com.teltevo.pixeldungeon.items.scrolls.ScrollOfPsionicBlast;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.sprites.WaterElementalSprite;
+import com.teltevo.utils.Bundle;
 import com.teltevo.utils.Random;
 
 public class WaterElemental extends Mob {
@@ -49,6 +50,16 @@ public class WaterElemental extends Mob {
             case 4: HT = 82; HP = 82; defenseSkill = 19; attackSkill = 32; EXP = 14; minDMG = 17; maxDMG = 24; break;
             case 5: HT = 94; HP = 94; defenseSkill = 24; attackSkill = 41; EXP = 17; minDMG = 22; maxDMG = 28; break;
         }
+    }
+
+    // The stats come from the depth and are not saved: a restored elemental takes them again and
+    // keeps its saved HP.
+    @Override
+    public void restoreFromBundle( Bundle bundle ) {
+        super.restoreFromBundle( bundle );
+        int hp = HP;
+        onSpawn();
+        HP = hp;
     }
 
     @Override
