@@ -247,6 +247,20 @@ public class Hero extends Char {
 
 	private boolean actMove( HeroAction.Move action ) {
 
+		// a locked door opens to the iron key of its depth, which is used up
+		int door = action.dst;
+		if (Dungeon.level.map[door] == com.teltevo.pixeldungeon.levels.Terrain.LOCKED_DOOR && Level.adjacent( pos, door )) {
+			for (Item item : belongings) {
+				if (item instanceof com.teltevo.pixeldungeon.items.keys.IronKey
+						&& ((com.teltevo.pixeldungeon.items.keys.IronKey)item).depth == Dungeon.depth) {
+					item.detach( belongings.backpack );
+					Level.set( door, com.teltevo.pixeldungeon.levels.Terrain.DOOR );
+					com.teltevo.pixeldungeon.scenes.GameScene.updateMap( door );
+					break;
+				}
+			}
+		}
+
 		if (getCloser( action.dst )) {
 			return true;
 		} else {
