@@ -3,6 +3,8 @@ package com.teltevo.pixeldungeon.items.wands;
 import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.actors.buffs.Buff;
 import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.pixeldungeon.items.bags.Bag;
+import com.teltevo.pixeldungeon.items.bags.WandHolster;
 import com.teltevo.utils.Bundle;
 
 /**
@@ -33,6 +35,26 @@ public class Wand extends Item {
 			charger.detach();
 			charger = null;
 		}
+	}
+
+	/**
+	 * A wand put into its owner's holster (one picked up later too) starts charging there.
+	 */
+	@Override
+	public boolean collect( Bag container ) {
+		if (super.collect( container )) {
+			if (container instanceof WandHolster && container.owner != null) {
+				charge( container.owner );
+			}
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	protected void onDetach() {
+		stopCharging();
 	}
 
 	@Override
