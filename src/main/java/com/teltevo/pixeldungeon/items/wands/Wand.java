@@ -4,6 +4,7 @@ import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.actors.buffs.Buff;
 import com.teltevo.pixeldungeon.items.Item;
 import com.teltevo.pixeldungeon.items.bags.Bag;
+import com.teltevo.pixeldungeon.items.bags.WandHolster;
 import com.teltevo.utils.Bundle;
 
 /**
@@ -38,10 +39,13 @@ public class Wand extends Item {
 		}
 	}
 
+	/**
+	 * A wand put into its owner's holster (one picked up later too) starts charging there.
+	 */
 	@Override
 	public boolean collect( Bag container ) {
 		if (super.collect( container )) {
-			if (container.owner != null) {
+			if (container instanceof WandHolster && container.owner != null) {
 				charge( container.owner );
 			}
 			return true;
