@@ -9,9 +9,9 @@ import com.teltevo.utils.Bundle;
 
 /**
  * A magic wand. It holds up to maxCharges charges; while charging it gains one every
- * Charger.TIME_TO_CHARGE turns. It charges while carried: collected into a bag that has an owner
- * (the backpack, or the wand holster in it), it starts; leaving the bag, it stops. The holster
- * starts and stops its wands itself when it is collected or detached.
+ * Charger.TIME_TO_CHARGE turns. It charges in its owner's wand holster: put into the holster, it
+ * starts; leaving it, it stops. The holster starts and stops its wands itself when it is
+ * collected or detached.
  */
 public class Wand extends Item {
 
