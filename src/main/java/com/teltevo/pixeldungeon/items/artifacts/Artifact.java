@@ -41,9 +41,6 @@ abstract public class Artifact extends KindOfMisc {
 
 	protected int experience = 0;
 
-	// read before useTime's own initializer has run
-	protected float TIME_TO_USE = this.useTime;
-	
 	protected boolean showMessage = true;
     protected boolean fullyCharged = false;
 
@@ -81,6 +78,8 @@ abstract public class Artifact extends KindOfMisc {
 
     protected boolean positiveMessage   = false;
     protected float useTime             = 2f;
+    // declared after useTime, so that it takes useTime's value
+    protected float TIME_TO_USE         = this.useTime;
 
 	protected int spriteFULL;
 	protected int spriteALMOST;
@@ -164,7 +163,7 @@ abstract public class Artifact extends KindOfMisc {
                 else
 				    GLog.w( TXT_NOT_CHARGED );
             }
-			else if (charges > 0 && chargeReq && charges < 10) {
+			else if (charges > 0 && chargeReq && charges < chargeCap) {
 				GLog.w( TXT_MUST_BE_CHARGED );
 				hero.spend( TIME_TO_USE );
 				hero.busy();

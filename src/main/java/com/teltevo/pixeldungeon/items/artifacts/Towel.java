@@ -75,8 +75,8 @@ public class Towel extends Artifact {
 	
 	@Override
 	protected void useArtifact(Hero hero) {
-		// Negative buffs are gathered first and removed in a second loop, so the buff collection
-		// is never changed while being iterated.
+		// Negative buffs are gathered first and detached in a second loop, so the buff collection
+		// is never changed while being iterated; detaching also ends their effects.
 		ArrayList<Buff> toRemove = new ArrayList<Buff>();
 		for (Buff buff : hero.buffs()) {
 			if (buff.type == Buff.BuffType.NEGATIVE) {
@@ -84,7 +84,7 @@ public class Towel extends Artifact {
 			}
 		}
 		for (Buff buff : toRemove) {
-			hero.buffs().remove(buff);
+			buff.detach();
 		}
 		// Refresh after removal so the indicator drops the cleared buffs.
 		BuffIndicator.refreshHero();
