@@ -1,7 +1,11 @@
 package com.teltevo.pixeldungeon.items.wands;
 
+import com.teltevo.pixeldungeon.Dungeon;
+import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.items.Gender;
+import com.teltevo.pixeldungeon.levels.Terrain;
+import com.teltevo.pixeldungeon.levels.features.Door;
 import com.teltevo.pixeldungeon.sprites.ItemSpriteSheet;
 
 public class WandOfBlink extends Wand {
@@ -25,13 +29,18 @@ public class WandOfBlink extends Wand {
 
 	/**
 	 * Puts the char on the cell at once, its sprite shown there without any motion. A char not yet
-	 * on the cell is moved there first: LloydsWand calls this with the hero still where he was and
-	 * only presses the cell afterwards.
+	 * on the cell is put there first, without pressing it: LloydsWand calls this with the hero
+	 * still where he was and presses the cell itself afterwards.
 	 */
 	public static void appear( Char ch, int pos ) {
 
 		if (ch.pos != pos) {
-			ch.move( pos );
+			if (Dungeon.level.map[ch.pos] == Terrain.OPEN_DOOR) {
+				Door.leave( ch.pos );
+			}
+			Actor.freeCell( ch.pos );
+			ch.pos = pos;
+			Actor.occupyCell( ch );
 		}
 
 		ch.sprite.interruptMotion();
