@@ -65,6 +65,9 @@ public class Item implements Bundlable {
 	public static Hero curUser = null;
 	public static Item curItem = null;
 
+	// the stack this item was added to when collected, if it was
+	private Item stack = null;
+
 	public ArrayList<String> actions( Hero hero ) {
 		ArrayList<String> actions = new ArrayList<String>();
 		actions.add( AC_DROP );
@@ -142,8 +145,8 @@ public class Item implements Bundlable {
 
 		ArrayList<Item> items = container.items;
 
-		// an item the bag already holds stays as it is
-		if (container.contains( this )) {
+		// an item the bag already holds, itself or added to a stack there, stays as it is
+		if (container.contains( this ) || (stack != null && container.contains( stack ))) {
 			return true;
 		}
 
@@ -158,6 +161,7 @@ public class Item implements Bundlable {
 				if (isSimilar( item )) {
 					item.quantity += quantity;
 					item.updateQuickslot();
+					stack = item;
 					return true;
 				}
 			}
