@@ -52,8 +52,14 @@ public class TouchArea extends Visual implements Signal.Listener<Touchscreen.Tou
 		return false;
 	}
 
+	// Only an area on the scene shown takes touches: one whose group was taken off it (not
+	// destroyed) would otherwise answer through the main camera.
 	private boolean hit( PointF screen ) {
-		Camera c = camera();
+		Gizmo root = this;
+		while (root.parent != null) {
+			root = root.parent;
+		}
+		Camera c = root == Game.scene() ? camera() : null;
 		if (c == null || !c.hitTest( screen.x, screen.y )) {
 			return false;
 		}

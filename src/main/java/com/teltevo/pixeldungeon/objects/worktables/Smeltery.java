@@ -4,7 +4,7 @@ import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.objects.LevelObject;
 import com.teltevo.pixeldungeon.scenes.GameScene;
-import com.teltevo.pixeldungeon.windows.WndSmeltery;
+import com.teltevo.pixeldungeon.windows.objects.WndSmeltery;
 
 public class Smeltery extends LevelObject {
 
