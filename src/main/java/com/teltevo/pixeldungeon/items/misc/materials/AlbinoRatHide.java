@@ -9,9 +9,6 @@ public class AlbinoRatHide extends Material {
         name = "шкура крысы-альбиноса";
         image = ItemSpriteSheet.ALBINO_RAT_HIDE;
 
-        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
-        stackable = true;
-
         gender = Gender.FEMININE;
 
         nameGenetive = "шкуры крысы-альбиноса";

@@ -9,9 +9,6 @@ public class BatWing extends Material {
         name = "крыло летучей мыши";
         image = ItemSpriteSheet.BAT_WING;
 
-        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
-        stackable = true;
-
         gender = Gender.NEUTER;
 
         nameGenetive = "крыла летучей мыши";

@@ -9,9 +9,6 @@ public class Bone extends Material {
         name = "кость";
         image = ItemSpriteSheet.BONE;
 
-        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
-        stackable = true;
-
         gender = Gender.FEMININE;
 
         nameGenetive = "кости";

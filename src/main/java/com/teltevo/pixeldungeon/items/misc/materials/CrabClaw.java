@@ -9,9 +9,6 @@ public class CrabClaw extends Material {
         name = "клешня краба";
         image = ItemSpriteSheet.CRAB_CLAW;
 
-        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
-        stackable = true;
-
         gender = Gender.FEMININE;
 
         nameGenetive = "клешни краба";

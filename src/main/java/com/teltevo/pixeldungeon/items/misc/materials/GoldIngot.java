@@ -9,9 +9,6 @@ public class GoldIngot extends Material {
         name = "золотой слиток";
         image = ItemSpriteSheet.GOLD_INGOT;
 
-        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
-        stackable = true;
-
         gender = Gender.MASCULINE;
 
         nameGenetive = "золотого слитка";

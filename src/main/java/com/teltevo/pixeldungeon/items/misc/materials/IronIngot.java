@@ -9,9 +9,6 @@ public class IronIngot extends Material {
         name = "железный слиток";
         image = ItemSpriteSheet.IRON_INGOT;
 
-        // Crafting counts one stack, so a recipe that needs several asks for a stack of them.
-        stackable = true;
-
         gender = Gender.MASCULINE;
 
         nameGenetive = "железного слитка";

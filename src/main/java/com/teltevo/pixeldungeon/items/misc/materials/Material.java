@@ -7,6 +7,11 @@ import com.teltevo.pixeldungeon.items.Item;
  */
 public class Material extends Item { //материалы - нельзя повысить, всегда опознаны
 
+    // Recipes count one stack, so materials picked up one by one must stack to be crafted with.
+    {
+        stackable = true;
+    }
+
     @Override
     public boolean isIdentified() {
         return true;
