@@ -85,16 +85,10 @@ public class WaterElemental extends Mob {
 
     @Override
     public boolean act() {
-        if (Level.water[pos] && HP < HT) {
+        if (Level.water[pos] && HP < HT && buff(Burning.class) == null) {
             sprite.emitter().burst( Speck.factory( Speck.HEALING ), 1 );
-            // Heals byDepth*3 + 2 per act, e.g. 11 HP at depth 3. There is no cap at HT here.
-            HP += Dungeon.byDepth()*3 + 2;
-
-            // Burning takes back the exact heal, so the net change is zero, though the healing
-            // burst still shows.
-            if(buffs().contains(Burning.class)){
-                HP -= Dungeon.byDepth()*3 + 2;
-            }
+            // Heals byDepth*3 + 2 per act, e.g. 11 HP at depth 3, up to HT.
+            HP = Math.min( HT, HP + Dungeon.byDepth()*3 + 2 );
         }
 
         return super.act();

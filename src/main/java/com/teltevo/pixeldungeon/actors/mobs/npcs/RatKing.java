@@ -168,6 +168,7 @@ public class RatKing extends NPC {
 		} else if (!stolen() && Quest.given && !Quest.completed
 				&& spork != null) {
 			yell("Спасибо! Где ты её нашёл? Можешь забрать этот слиток.");
+			Quest.complete();
 			Adamantite ingot = new Adamantite();
 			// If the hero cannot take the ingot, it is dropped at the hero's position so the
 			// reward is not lost.
