@@ -81,6 +81,8 @@ public class GameScene extends PixelScene {
 
 		add( new BuffIndicator( Dungeon.hero ) );
 
+		// the world camera follows the hero, so that the cells around him can be tapped
+		Camera.main.target = hero;
 		Camera.main.focusOn( hero );
 
 		Dungeon.observe();
