@@ -1,5 +1,6 @@
 package com.teltevo.pixeldungeon.actors;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 import com.teltevo.pixeldungeon.Dungeon;
@@ -7,6 +8,7 @@ import com.teltevo.pixeldungeon.actors.buffs.Buff;
 import com.teltevo.pixeldungeon.actors.buffs.Cripple;
 import com.teltevo.pixeldungeon.actors.buffs.GasesImmunity;
 import com.teltevo.pixeldungeon.actors.buffs.Slow;
+import com.teltevo.pixeldungeon.actors.buffs.Vertigo;
 import com.teltevo.pixeldungeon.actors.hero.Hero;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Terrain;
@@ -323,6 +325,25 @@ public abstract class Char extends Actor {
 		if (this != Dungeon.hero && sprite != null) {
 			sprite.visible = Dungeon.visible[pos];
 		}
+	}
+
+	/**
+	 * Where a step meant for the cell goes: a dizzy char staggers to a random free neighbour.
+	 */
+	protected int stagger( int step ) {
+		if (buff( Vertigo.class ) != null) {
+			ArrayList<Integer> cells = new ArrayList<Integer>();
+			for (int n : Level.NEIGHBOURS8) {
+				int c = pos + n;
+				if (c >= 0 && c < Level.LENGTH && Level.adjacent( pos, c ) && Level.passable[c] && Actor.findChar( c ) == null) {
+					cells.add( c );
+				}
+			}
+			if (!cells.isEmpty()) {
+				return Random.element( cells );
+			}
+		}
+		return step;
 	}
 
 	public int distance( Char other ) {

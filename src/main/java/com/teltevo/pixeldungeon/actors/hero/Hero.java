@@ -485,7 +485,7 @@ public class Hero extends Char {
 		if (step != -1) {
 
 			int oldPos = pos;
-			move( step );
+			move( stagger( step ) );
 			sprite.move( oldPos, pos );
 			spend( 1 / speed() );
 

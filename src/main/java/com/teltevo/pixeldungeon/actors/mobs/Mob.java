@@ -199,7 +199,7 @@ public abstract class Mob extends Char {
 
 		int step = PathFinder.getStep( pos, target, passable );
 		if (step != -1 && Actor.findChar( step ) == null) {
-			move( step );
+			move( stagger( step ) );
 			return true;
 		} else {
 			return false;
