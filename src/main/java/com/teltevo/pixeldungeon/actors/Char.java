@@ -26,10 +26,8 @@ import com.teltevo.utils.Random;
 public abstract class Char extends Actor {
 
 	protected static final String TXT_KILL		= "%s убивает тебя...";
-	protected static final String TXT_DEFEAT	= "%s побеждает %s";
-
-	private static final String TXT_YOU_MISSED	= "%s %s твою атаку";
-	private static final String TXT_SMB_MISSED	= "%s %s атаку %s";
+	protected static final String TXT_DEFEAT	= "%s погибает";
+	private static final String TXT_MISSED		= "%s %s";
 
 	public int pos = 0;
 
@@ -116,7 +114,7 @@ public abstract class Char extends Actor {
 					Dungeon.fail( Utils.format( "Убит %s на уровне %d", name(), Dungeon.depth ) );
 					GLog.n( TXT_KILL, Utils.capitalize( name() ) );
 				} else {
-					GLog.i( TXT_DEFEAT, Utils.capitalize( name() ), enemy.name() );
+					GLog.i( TXT_DEFEAT, Utils.capitalize( enemy.name() ) );
 				}
 			}
 
@@ -129,11 +127,7 @@ public abstract class Char extends Actor {
 				if (enemy.sprite != null) {
 					enemy.sprite.showStatus( CharSprite.NEUTRAL, defense );
 				}
-				if (this == Dungeon.hero) {
-					GLog.i( TXT_YOU_MISSED, Utils.capitalize( enemy.name() ), defense );
-				} else {
-					GLog.i( TXT_SMB_MISSED, Utils.capitalize( enemy.name() ), defense, name() );
-				}
+				GLog.i( TXT_MISSED, Utils.capitalize( enemy.name() ), defense );
 			}
 
 			return false;
@@ -189,10 +183,6 @@ public abstract class Char extends Actor {
 
 		if (HP <= 0 || dmg < 0) {
 			return;
-		}
-
-		if (buff( com.teltevo.pixeldungeon.actors.buffs.Frost.class ) != null) {
-			Buff.detach( this, com.teltevo.pixeldungeon.actors.buffs.Frost.class );
 		}
 
 		HP -= dmg;

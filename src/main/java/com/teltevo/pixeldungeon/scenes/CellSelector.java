@@ -1,6 +1,7 @@
 package com.teltevo.pixeldungeon.scenes;
 
 import com.teltevo.input.Touchscreen.Touch;
+import com.teltevo.noosa.Game;
 import com.teltevo.noosa.TouchArea;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.DungeonTilemap;
@@ -30,13 +31,16 @@ public class CellSelector extends TouchArea {
 	}
 
 	/**
-	 * The cell was picked: the waiting listener gets it, else the hero acts on it.
+	 * The cell was picked: the waiting listener gets it, else the hero acts on it. Once the hero
+	 * is dead, the game is over and a tap goes back to the title.
 	 */
 	public void select( int cell ) {
 		if (listener != null) {
 			Listener l = listener;
 			listener = null;
 			l.onSelect( cell );
+		} else if (!Dungeon.hero.isAlive()) {
+			Game.switchScene( TitleScene.class );
 		} else if (Dungeon.hero.ready) {
 			Dungeon.hero.handle( cell );
 		}

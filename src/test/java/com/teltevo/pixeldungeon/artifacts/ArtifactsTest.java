@@ -147,6 +147,11 @@ public class ArtifactsTest {
 		assertLog( "Ты умер от пореза..." );
 		assertEquals( "Умер от пореза на уровне 1", Dungeon.resultDescription );
 		assertFalse( Dungeon.gameExists() );
+
+		// the game is over: a tap goes back to the title
+		TestGame.tap( hero.pos );
+		TestGame.frames( 2 );
+		assertTrue( com.teltevo.noosa.Game.scene() instanceof com.teltevo.pixeldungeon.scenes.TitleScene );
 	}
 
 	// J11: the dice rebuild the depth, heal, destroy this depth's keys and leave the backpack;

@@ -139,6 +139,11 @@ public class Hero extends Char {
 	}
 
 	@Override
+	public String defenseVerb() {
+		return "уклоняешься";
+	}
+
+	@Override
 	public int dr() {
 		return belongings.armor != null ? Math.max( belongings.armor.DR(), 0 ) : 0;
 	}
@@ -355,9 +360,9 @@ public class Hero extends Char {
 
 					if (!(item instanceof com.teltevo.pixeldungeon.items.Gold)) {
 						if (Item.important( item )) {
-							GLog.p( TXT_YOU_NOW_HAVE, item.nameAccusative() );
+							GLog.p( TXT_YOU_NOW_HAVE, item.name() );
 						} else {
-							GLog.i( TXT_YOU_NOW_HAVE, item.nameAccusative() );
+							GLog.i( TXT_YOU_NOW_HAVE, item.name() );
 						}
 					}
 
