@@ -92,11 +92,6 @@ public class Camera extends Gizmo {
 		screenHeight = (int)(height * zoom);
 	}
 
-	public void zoom( float value ) {
-		zoom = value;
-		resize( width, height );
-	}
-
 	// Kept as state only: the magnitude lasts for duration seconds.
 	public void shake( float magnitude, float duration ) {
 		shakeMagnitude = magnitude;

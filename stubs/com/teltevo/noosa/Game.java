@@ -56,10 +56,6 @@ public class Game {
 		instance.switchRequested = true;
 	}
 
-	public static void resetScene() {
-		switchScene( instance.sceneClass );
-	}
-
 	public static Scene scene() {
 		return instance != null ? instance.scene : null;
 	}
@@ -107,9 +103,6 @@ public class Game {
 
 	public void finish() {
 		finished = true;
-	}
-
-	public static void vibrate( int milliseconds ) {
 	}
 
 	// The host: boots the first scene, then takes one "x y" tap a line (screen pixels) until input ends.

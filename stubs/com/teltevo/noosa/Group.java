@@ -99,13 +99,6 @@ public class Group extends Gizmo {
 		length = 0;
 	}
 
-	public Gizmo bringToFront( Gizmo g ) {
-		if (members.remove( g )) {
-			members.add( g );
-		}
-		return g;
-	}
-
 	public Gizmo sendToBack( Gizmo g ) {
 		if (members.remove( g )) {
 			members.add( 0, g );

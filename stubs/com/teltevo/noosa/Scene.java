@@ -9,9 +9,6 @@ public class Scene extends Group {
 	public void pause() {
 	}
 
-	public void resume() {
-	}
-
 	public void onBackPressed() {
 	}
 

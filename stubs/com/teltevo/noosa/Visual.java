@@ -83,11 +83,6 @@ public class Visual extends Gizmo {
 		return am + aa;
 	}
 
-	public void invert() {
-		rm = gm = bm = -1f;
-		ra = ga = ba = 1f;
-	}
-
 	public void brightness( float value ) {
 		rm = gm = bm = value;
 	}
@@ -133,16 +128,6 @@ public class Visual extends Gizmo {
 	// A point in this visual's camera units.
 	public boolean overlapsPoint( float x, float y ) {
 		return x >= this.x && x < this.x + width() && y >= this.y && y < this.y + height();
-	}
-
-	// A point in screen pixels, seen through this visual's camera.
-	public boolean overlapsScreenPoint( int x, int y ) {
-		Camera c = camera();
-		if (c == null || !c.hitTest( x, y )) {
-			return false;
-		}
-		PointF p = c.screenToCamera( x, y );
-		return overlapsPoint( p.x, p.y );
 	}
 
 	private static float red( int color ) {

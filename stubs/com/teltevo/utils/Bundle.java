@@ -193,14 +193,6 @@ public class Bundle {
 		return result;
 	}
 
-	public <E extends Enum<E>> E getEnum( String key, Class<E> enumClass ) {
-		try {
-			return Enum.valueOf( enumClass, data.getString( key ) );
-		} catch (JSONException | IllegalArgumentException e) {
-			return enumClass.getEnumConstants()[0];
-		}
-	}
-
 	public static Bundle read( InputStream stream ) throws IOException {
 		String text = new String( stream.readAllBytes(), StandardCharsets.UTF_8 );
 		try {

@@ -11,10 +11,6 @@ public class GameMath {
 		return Math.round( value * factor ) / factor;
 	}
 
-	public static float gate( float min, float value, float max ) {
-		return value < min ? min : (value > max ? max : value);
-	}
-
 	// A speed slowed towards 0 by acc over this frame's time, never past 0.
 	public static float speed( float speed, float acc ) {
 		float drop = acc * Game.elapsed;

@@ -37,12 +37,6 @@ public class Point {
 		return this;
 	}
 
-	public Point scale( float f ) {
-		x = (int)(x * f);
-		y = (int)(y * f);
-		return this;
-	}
-
 	@Override
 	public boolean equals( Object obj ) {
 		if (obj instanceof Point) {

@@ -61,12 +61,6 @@ public class PointF {
 		return this;
 	}
 
-	public PointF negate() {
-		x = -x;
-		y = -y;
-		return this;
-	}
-
 	public float length() {
 		return (float)Math.sqrt( x * x + y * y );
 	}
@@ -74,10 +68,6 @@ public class PointF {
 	// a - b
 	public static PointF diff( PointF a, PointF b ) {
 		return new PointF( a.x - b.x, a.y - b.y );
-	}
-
-	public static PointF sum( PointF a, PointF b ) {
-		return new PointF( a.x + b.x, a.y + b.y );
 	}
 
 	public static float distance( PointF a, PointF b ) {

@@ -39,10 +39,6 @@ public class Rect {
 		return bottom - top;
 	}
 
-	public int square() {
-		return width() * height();
-	}
-
 	public boolean isEmpty() {
 		return right <= left || bottom <= top;
 	}
@@ -58,22 +54,5 @@ public class Rect {
 			Math.max( top, other.top ),
 			Math.min( right, other.right ),
 			Math.min( bottom, other.bottom ) );
-	}
-
-	// Grows this rect so that it holds the cell (x, y).
-	public Rect union( int x, int y ) {
-		if (isEmpty()) {
-			return set( x, y, x + 1, y + 1 );
-		}
-		left = Math.min( left, x );
-		top = Math.min( top, y );
-		right = Math.max( right, x + 1 );
-		bottom = Math.max( bottom, y + 1 );
-		return this;
-	}
-
-	// A new rect, d smaller on every side.
-	public Rect shrink( int d ) {
-		return new Rect( left + d, top + d, right - d, bottom - d );
 	}
 }

@@ -18,13 +18,6 @@ public class Signal<T> {
 		}
 	}
 
-	// Joins as the oldest listener, so it hears a dispatch last.
-	public void addFirst( Listener<T> listener ) {
-		if (!listeners.contains( listener )) {
-			listeners.add( 0, listener );
-		}
-	}
-
 	public void remove( Listener<T> listener ) {
 		listeners.remove( listener );
 	}

@@ -7,9 +7,6 @@ public enum Sample {
 
 	private boolean enabled = true;
 
-	public void load( String... assets ) {
-	}
-
 	public void play( String id ) {
 		play( id, 1, 1, 1 );
 	}

@@ -52,11 +52,6 @@ public class Emitter extends Group {
 		start( factory, 0, quantity );
 	}
 
-	// One particle every interval until on is cleared
-	public void pour( Factory factory, float interval ) {
-		start( factory, interval, 0 );
-	}
-
 	public void start( Factory factory, float interval, int quantity ) {
 		this.factory = factory;
 		this.interval = interval;

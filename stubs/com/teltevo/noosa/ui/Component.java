@@ -46,10 +46,6 @@ public class Component extends Group {
 		setRect( c.x, c.y, c.width, c.height );
 	}
 
-	public float left() {
-		return x;
-	}
-
 	public float right() {
 		return x + width;
 	}
@@ -58,16 +54,8 @@ public class Component extends Group {
 		return x + width / 2;
 	}
 
-	public float top() {
-		return y;
-	}
-
 	public float bottom() {
 		return y + height;
-	}
-
-	public float centerY() {
-		return y + height / 2;
 	}
 
 	public float width() {

@@ -5,7 +5,6 @@ import java.util.HashSet;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.blobs.Blob;
 import com.teltevo.pixeldungeon.actors.mobs.Mob;
-import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.utils.Bundlable;
 import com.teltevo.utils.Bundle;
 
@@ -19,8 +18,6 @@ public abstract class Actor implements Bundlable {
 
 	private float time;
 
-	private int id = 0;
-
 	protected abstract boolean act();
 
 	protected void spend( float time ) {
@@ -33,10 +30,6 @@ public abstract class Actor implements Bundlable {
 		}
 	}
 
-	protected float cooldown() {
-		return time - now;
-	}
-
 	protected void diactivate() {
 		time = Float.MAX_VALUE;
 	}
@@ -46,32 +39,15 @@ public abstract class Actor implements Bundlable {
 	protected void onRemove() {}
 
 	private static final String TIME	= "time";
-	private static final String ID		= "id";
 
 	@Override
 	public void storeInBundle( Bundle bundle ) {
 		bundle.put( TIME, time );
-		bundle.put( ID, id );
 	}
 
 	@Override
 	public void restoreFromBundle( Bundle bundle ) {
 		time = bundle.getFloat( TIME );
-		id = bundle.getInt( ID );
-	}
-
-	public int id() {
-		if (id > 0) {
-			return id;
-		} else {
-			int max = 0;
-			for (Actor a : all) {
-				if (a.id > max) {
-					max = a.id;
-				}
-			}
-			return (id = max + 1);
-		}
 	}
 
 	// **********************
@@ -82,16 +58,12 @@ public abstract class Actor implements Bundlable {
 
 	private static float now = 0;
 
-	private static Char[] chars = new Char[Level.LENGTH];
-
 	public static void clear() {
 
 		now = 0;
 
 		all.clear();
 		current = null;
-
-		java.util.Arrays.fill( chars, null );
 	}
 
 	public static void fixTime() {
@@ -129,14 +101,6 @@ public abstract class Actor implements Bundlable {
 		current = null;
 	}
 
-	public static void occupyCell( Char ch ) {
-		chars[ch.pos] = ch;
-	}
-
-	public static void freeCell( int pos ) {
-		chars[pos] = null;
-	}
-
 	/**
 	 * Ends the turn of the actor that is acting, so that process() goes on with the next one.
 	 */
@@ -163,8 +127,6 @@ public abstract class Actor implements Bundlable {
 			now = Float.MAX_VALUE;
 			current = null;
 
-			java.util.Arrays.fill( chars, null );
-
 			for (Actor actor : all) {
 				if (Dungeon.frozen && actor instanceof Mob) {
 					continue;
@@ -172,13 +134,6 @@ public abstract class Actor implements Bundlable {
 				if (actor.time < now) {
 					now = actor.time;
 					current = actor;
-				}
-
-				if (actor instanceof Char) {
-					Char ch = (Char)actor;
-					if (ch.pos >= 0 && ch.pos < Level.LENGTH) {
-						chars[ch.pos] = ch;
-					}
 				}
 			}
 
@@ -229,24 +184,12 @@ public abstract class Actor implements Bundlable {
 			return;
 		}
 
-		if (actor.id > 0) {
-			for (Actor a : all) {
-				if (a.id == actor.id) {
-					a.id = 0;
-				}
-			}
-		}
-
 		all.add( actor );
 		actor.time += time;
 		actor.onAdd();
 
 		if (actor instanceof Char) {
-			Char ch = (Char)actor;
-			if (ch.pos >= 0 && ch.pos < Level.LENGTH) {
-				chars[ch.pos] = ch;
-			}
-			for (Actor buff : ch.buffs()) {
+			for (Actor buff : ((Char)actor).buffs()) {
 				add( buff, time );
 			}
 		}
@@ -258,9 +201,6 @@ public abstract class Actor implements Bundlable {
 			all.remove( actor );
 			actor.onRemove();
 
-			if (actor.id > 0) {
-				actor.id = 0;
-			}
 			if (current == actor) {
 				current = null;
 			}
@@ -274,15 +214,6 @@ public abstract class Actor implements Bundlable {
 		for (Actor actor : all) {
 			if (actor instanceof Char && ((Char)actor).pos == pos) {
 				return (Char)actor;
-			}
-		}
-		return null;
-	}
-
-	public static Actor findById( int id ) {
-		for (Actor actor : all) {
-			if (actor.id == id) {
-				return actor;
 			}
 		}
 		return null;

@@ -9,7 +9,6 @@ import com.teltevo.pixeldungeon.actors.buffs.Cripple;
 import com.teltevo.pixeldungeon.actors.buffs.GasesImmunity;
 import com.teltevo.pixeldungeon.actors.buffs.Slow;
 import com.teltevo.pixeldungeon.actors.buffs.Vertigo;
-import com.teltevo.pixeldungeon.actors.hero.Hero;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.features.Door;
@@ -197,7 +196,6 @@ public abstract class Char extends Actor {
 	public void destroy() {
 		HP = 0;
 		Actor.remove( this );
-		Actor.freeCell( pos );
 	}
 
 	public void die( Object src ) {
@@ -300,9 +298,7 @@ public abstract class Char extends Actor {
 			Door.leave( pos );
 		}
 
-		Actor.freeCell( pos );
 		pos = step;
-		Actor.occupyCell( this );
 
 		if (flying) {
 			if (Dungeon.level.map[pos] == Terrain.DOOR) {
@@ -350,9 +346,5 @@ public abstract class Char extends Actor {
 
 	public void onOperateComplete() {
 		next();
-	}
-
-	public boolean isHero() {
-		return this instanceof Hero;
 	}
 }

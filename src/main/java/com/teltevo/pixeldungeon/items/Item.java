@@ -273,11 +273,6 @@ public class Item implements Bundlable {
 		return this;
 	}
 
-	public Item degrade() {
-		level--;
-		return this;
-	}
-
 	public int level() {
 		return level;
 	}
@@ -356,10 +351,6 @@ public class Item implements Bundlable {
 
 	public String nameAbout() {
 		return nameAbout != null ? nameAbout : name();
-	}
-
-	public final String trueName() {
-		return name;
 	}
 
 	public int image() {

@@ -244,16 +244,6 @@ public class Level implements Bundlable {
 		return ticker;
 	}
 
-	public int randomRespawnCell() {
-		int cell;
-		int tries = 0;
-		do {
-			cell = Random.Int( LENGTH );
-			tries++;
-		} while (tries < 1000 && (!passable[cell] || avoid[cell] || Dungeon.visible[cell] || Actor.findChar( cell ) != null));
-		return cell;
-	}
-
 	public int randomDestination() {
 		int cell;
 		do {

@@ -170,7 +170,6 @@ public class GameScene extends PixelScene {
 	public static void add( Mob mob, float delay ) {
 		Dungeon.level.mobs.add( mob );
 		Actor.addDelayed( mob, delay );
-		Actor.occupyCell( mob );
 		if (scene != null) {
 			scene.addMobSprite( mob );
 		}

@@ -286,12 +286,6 @@ public class CharSprite extends MovieClip implements MovieClip.Listener {
 		return emitter;
 	}
 
-	public Emitter bottomEmitter() {
-		Emitter emitter = newEmitter();
-		emitter.pos(x, y + height(), width(), 0);
-		return emitter;
-	}
-
 	// An emitter that has finished (dead) in the sprite's group is reused
 	private Emitter newEmitter() {
 		if (parent == null) {

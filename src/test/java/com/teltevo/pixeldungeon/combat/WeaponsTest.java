@@ -258,7 +258,7 @@ public class WeaponsTest {
 	public void traps() {
 		begin();
 		int c = hero.pos;
-		WaterElemental far = TestGame.spawn( new WaterElemental(), Dungeon.level.randomRespawnCell() );
+		WaterElemental far = TestGame.spawn( new WaterElemental(), Dungeon.level.randomDestination() );
 		far.onSpawn();
 		assertEquals( far.SLEEPEING, far.state );
 

@@ -89,17 +89,6 @@ public class Belongings implements Iterable<Item> {
 		return null;
 	}
 
-	public Item getSimilar( Item similar ) {
-
-		for (Item item : this) {
-			if (item.isSimilar( similar )) {
-				return item;
-			}
-		}
-
-		return null;
-	}
-
 	/**
 	 * Puts the item in its slot and returns what the slot held before. A misc item takes a free
 	 * misc slot, or replaces the first one.

@@ -246,10 +246,6 @@ public class Hero extends Char {
 		curAction = null;
 	}
 
-	public void resume() {
-		curAction = null;
-	}
-
 	private boolean actMove( HeroAction.Move action ) {
 
 		// a locked door opens to the iron key of its depth, which is used up

@@ -206,22 +206,6 @@ public abstract class Mob extends Char {
 		}
 	}
 
-	protected boolean getFurther( int target ) {
-		int best = -1;
-		for (int n : Level.NEIGHBOURS8) {
-			int cell = pos + n;
-			if (cell >= 0 && cell < Level.LENGTH && Level.passable[cell] && Actor.findChar( cell ) == null
-					&& Level.distance( cell, target ) > Level.distance( pos, target )) {
-				best = cell;
-			}
-		}
-		if (best != -1) {
-			move( best );
-			return true;
-		}
-		return false;
-	}
-
 	public float attackDelay() {
 		return 1f;
 	}
@@ -471,5 +455,4 @@ public abstract class Mob extends Char {
 		public void restoreFromBundle( Bundle bundle ) {
 		}
 	}
-
 }

@@ -1,7 +1,6 @@
 package com.teltevo.pixeldungeon.items.wands;
 
 import com.teltevo.pixeldungeon.Dungeon;
-import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.items.Gender;
 import com.teltevo.pixeldungeon.levels.Terrain;
@@ -38,9 +37,7 @@ public class WandOfBlink extends Wand {
 			if (Dungeon.level.map[ch.pos] == Terrain.OPEN_DOOR) {
 				Door.leave( ch.pos );
 			}
-			Actor.freeCell( ch.pos );
 			ch.pos = pos;
-			Actor.occupyCell( ch );
 		}
 
 		ch.sprite.interruptMotion();

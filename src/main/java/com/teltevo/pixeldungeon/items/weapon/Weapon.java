@@ -51,10 +51,6 @@ public abstract class Weapon extends EquipableItem {
 		return Random.NormalIntRange( min, Math.max( min, max() ) );
 	}
 
-	public float acuracy() {
-		return ACU;
-	}
-
 	/**
 	 * ACU for a hero strong enough; each point of strength he lacks divides it by 1.5.
 	 */
@@ -90,10 +86,6 @@ public abstract class Weapon extends EquipableItem {
 			ench = Enchantment.random();
 		}
 		return enchant( ench );
-	}
-
-	public boolean isEnchanted() {
-		return enchantment != null;
 	}
 
 	/**
