@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class Group extends Gizmo {
 
-	protected ArrayList<Gizmo> members = new ArrayList<>();
+	public ArrayList<Gizmo> members = new ArrayList<>();
 
 	// Always members.size()
 	public int length;
@@ -139,9 +139,5 @@ public class Group extends Gizmo {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException( "cannot make " + c.getName(), e );
 		}
-	}
-
-	public ArrayList<Gizmo> members() {
-		return members;
 	}
 }

@@ -74,13 +74,6 @@ public class MovieClip extends Image {
 			return this;
 		}
 
-		@Override
-		public Animation clone() {
-			Animation copy = new Animation( 0, looped );
-			copy.delay = delay;
-			copy.frames = frames;
-			return copy;
-		}
 	}
 
 	public interface Listener {

@@ -49,12 +49,6 @@ public class PointF {
 		return this;
 	}
 
-	public PointF scale( float f ) {
-		x *= f;
-		y *= f;
-		return this;
-	}
-
 	public PointF invScale( float f ) {
 		x /= f;
 		y /= f;

@@ -26,7 +26,7 @@ public class CellSelector extends TouchArea {
 		int x = (int)(p.x / DungeonTilemap.SIZE);
 		int y = (int)(p.y / DungeonTilemap.SIZE);
 		if (x >= 0 && x < Level.WIDTH && y >= 0 && y < Level.HEIGHT) {
-			select( x + y * Level.WIDTH );
+			GameScene.handleCell( x + y * Level.WIDTH );
 		}
 	}
 

@@ -213,7 +213,7 @@ public class GameScene extends PixelScene {
 	}
 
 	/**
-	 * A tap on the map's cell, as the cell selector takes it.
+	 * A tapped map cell: it goes to whoever waits for a cell, else to the hero.
 	 */
 	public static void handleCell( int cell ) {
 		if (scene != null) {

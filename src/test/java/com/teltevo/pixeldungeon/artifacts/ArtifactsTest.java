@@ -447,7 +447,7 @@ public class ArtifactsTest {
 	}
 
 	private WndBag bag() {
-		for (Gizmo g : GameScene.scene().members()) {
+		for (Gizmo g : GameScene.scene().members) {
 			if (g instanceof WndBag) {
 				return (WndBag)g;
 			}

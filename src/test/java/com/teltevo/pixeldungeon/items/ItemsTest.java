@@ -75,7 +75,7 @@ public class ItemsTest {
 	// The bag window the action opened
 	private static WndBag wnd() {
 		WndBag wnd = null;
-		for (Gizmo g : Game.scene().members()) {
+		for (Gizmo g : Game.scene().members) {
 			if (g instanceof WndBag) {
 				wnd = (WndBag)g;
 			}
@@ -86,7 +86,7 @@ public class ItemsTest {
 	// A tap on the item's slot in that window (its first row is the equipment)
 	private void choose( Item item ) {
 		ArrayList<Button> slots = new ArrayList<>();
-		for (Gizmo g : wnd().members()) {
+		for (Gizmo g : wnd().members) {
 			if (g instanceof ItemSlot) {
 				slots.add( (Button)g );
 			}

@@ -44,7 +44,7 @@ public class CraftingTest {
 			}
 		}
 		Window wnd = null;
-		for (Gizmo g : GameScene.scene().members()) {
+		for (Gizmo g : GameScene.scene().members) {
 			if (g instanceof Window) {
 				wnd = (Window)g;
 			}
@@ -58,7 +58,7 @@ public class CraftingTest {
 			found.add( (Button)g );
 		}
 		if (g instanceof Group) {
-			for (Gizmo c : ((Group)g).members()) {
+			for (Gizmo c : ((Group)g).members) {
 				find( c, name, found );
 			}
 		}

@@ -140,7 +140,7 @@ public class TitleWindowsTest {
 	// The members of the class, depth first, in the order they were added
 	private static <T extends Gizmo> List<T> find( Group g, Class<T> c ) {
 		List<T> found = new ArrayList<>();
-		for (Gizmo m : g.members()) {
+		for (Gizmo m : g.members) {
 			if (m != null && m.exists && c.isInstance( m )) {
 				found.add( c.cast( m ) );
 			}
