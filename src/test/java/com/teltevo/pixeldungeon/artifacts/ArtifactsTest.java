@@ -69,6 +69,22 @@ public class ArtifactsTest {
 		assertTrue( upgraded > 0 && upgraded < 100 );
 	}
 
+	// the hero heals a point every 10 turns; a worn chalice makes it a turn sooner per level
+	@Test
+	public void regenerationFollowsTheChalice() {
+		start();
+		hero.HT = 100;
+		hero.HP = 50;
+		rest( 20 );
+		assertEquals( 52, hero.HP );
+
+		ChaliceOfBlood chalice = give( new ChaliceOfBlood(), true );
+		chalice.level = 9;
+		hero.HP = 50;
+		rest( 20 );
+		assertEquals( 70, hero.HP );
+	}
+
 	// use is refused below the cap for a chargeReq artifact (costing the use time), on a boss
 	// level for a restricted one, while its buff runs, and when discharged
 	@Test
