@@ -1,6 +1,5 @@
 package com.teltevo.pixeldungeon.actors.hero;
 
-import com.teltevo.noosa.Game;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.actors.Char;
@@ -9,23 +8,27 @@ import com.teltevo.pixeldungeon.actors.buffs.Hunger;
 import com.teltevo.pixeldungeon.actors.mobs.Mimic;
 import com.teltevo.pixeldungeon.actors.mobs.Mob;
 import com.teltevo.pixeldungeon.actors.mobs.npcs.NPC;
+import com.teltevo.pixeldungeon.items.Gold;
 import com.teltevo.pixeldungeon.items.Heap;
 import com.teltevo.pixeldungeon.items.Item;
 import com.teltevo.pixeldungeon.items.artifacts.Artifact;
 import com.teltevo.pixeldungeon.items.artifacts.ChaliceOfBlood;
+import com.teltevo.pixeldungeon.items.keys.GoldenKey;
+import com.teltevo.pixeldungeon.items.keys.IronKey;
 import com.teltevo.pixeldungeon.items.weapon.Weapon;
 import com.teltevo.pixeldungeon.items.weapon.missiles.MissileWeapon;
 import com.teltevo.pixeldungeon.levels.Level;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.mechanics.PathFinder;
 import com.teltevo.pixeldungeon.objects.LevelObject;
-import com.teltevo.pixeldungeon.scenes.InterlevelScene;
+import com.teltevo.pixeldungeon.scenes.GameScene;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.utils.Bundle;
 import com.teltevo.utils.Random;
 
 /**
  * The player's character. A tap on a map cell becomes an action (move, attack, pick up, talk,
- * use an object, take the stairs) that the hero carries out over his next turns.
+ * use an object) that the hero carries out over his next turns.
  */
 public class Hero extends Char {
 
@@ -219,14 +222,6 @@ public class Hero extends Char {
 
 				return actAttack( (HeroAction.Attack)curAction );
 
-			} else if (curAction instanceof HeroAction.Descend) {
-
-				return actDescend( (HeroAction.Descend)curAction );
-
-			} else if (curAction instanceof HeroAction.Ascend) {
-
-				return actAscend( (HeroAction.Ascend)curAction );
-
 			}
 		}
 
@@ -250,13 +245,13 @@ public class Hero extends Char {
 
 		// a locked door opens to the iron key of its depth, which is used up
 		int door = action.dst;
-		if (Dungeon.level.map[door] == com.teltevo.pixeldungeon.levels.Terrain.LOCKED_DOOR && Level.adjacent( pos, door )) {
+		if (Dungeon.level.map[door] == Terrain.LOCKED_DOOR && Level.adjacent( pos, door )) {
 			for (Item item : belongings) {
-				if (item instanceof com.teltevo.pixeldungeon.items.keys.IronKey
-						&& ((com.teltevo.pixeldungeon.items.keys.IronKey)item).depth == Dungeon.depth) {
+				if (item instanceof IronKey
+						&& ((IronKey)item).depth == Dungeon.depth) {
 					item.detach( belongings.backpack );
-					Level.set( door, com.teltevo.pixeldungeon.levels.Terrain.DOOR );
-					com.teltevo.pixeldungeon.scenes.GameScene.updateMap( door );
+					Level.set( door, Terrain.DOOR );
+					GameScene.updateMap( door );
 					break;
 				}
 			}
@@ -337,7 +332,7 @@ public class Hero extends Char {
 				if (heap.type != Heap.Type.HEAP) {
 					// a chest opens where the hero stands
 					if (heap.type == Heap.Type.LOCKED_CHEST) {
-						Item key = belongings.getItem( com.teltevo.pixeldungeon.items.keys.GoldenKey.class );
+						Item key = belongings.getItem( GoldenKey.class );
 						if (key == null) {
 							GLog.w( TXT_LOCKED_CHEST );
 							ready();
@@ -354,7 +349,7 @@ public class Hero extends Char {
 				Item item = heap.pickUp();
 				if (item.doPickUp( this )) {
 
-					if (!(item instanceof com.teltevo.pixeldungeon.items.Gold)) {
+					if (!(item instanceof Gold)) {
 						if (Item.important( item )) {
 							GLog.p( TXT_YOU_NOW_HAVE, item.name() );
 						} else {
@@ -407,44 +402,6 @@ public class Hero extends Char {
 				ready();
 				return false;
 			}
-		}
-	}
-
-	private boolean actDescend( HeroAction.Descend action ) {
-		int stairs = action.dst;
-		if (pos == stairs && pos == Dungeon.level.exit) {
-
-			curAction = null;
-			InterlevelScene.mode = InterlevelScene.Mode.DESCEND;
-			Game.switchScene( InterlevelScene.class );
-			return false;
-
-		} else if (getCloser( stairs )) {
-			return true;
-		} else {
-			ready();
-			return false;
-		}
-	}
-
-	private boolean actAscend( HeroAction.Ascend action ) {
-		int stairs = action.dst;
-		if (pos == stairs && pos == Dungeon.level.entrance) {
-
-			curAction = null;
-			if (Dungeon.depth > 1) {
-				InterlevelScene.mode = InterlevelScene.Mode.ASCEND;
-				Game.switchScene( InterlevelScene.class );
-			} else {
-				ready();
-			}
-			return false;
-
-		} else if (getCloser( stairs )) {
-			return true;
-		} else {
-			ready();
-			return false;
 		}
 	}
 
@@ -541,14 +498,6 @@ public class Hero extends Char {
 		} else if ((heap = Dungeon.level.heaps.get( cell )) != null) {
 
 			curAction = new HeroAction.PickUp( cell );
-
-		} else if (cell == Dungeon.level.exit && pos == cell) {
-
-			curAction = new HeroAction.Descend( cell );
-
-		} else if (cell == Dungeon.level.entrance && pos == cell) {
-
-			curAction = new HeroAction.Ascend( cell );
 
 		} else {
 

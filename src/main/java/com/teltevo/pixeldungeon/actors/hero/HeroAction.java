@@ -35,18 +35,6 @@ public class HeroAction {
 		}
 	}
 
-	public static class Descend extends HeroAction {
-		public Descend( int stairs ) {
-			this.dst = stairs;
-		}
-	}
-
-	public static class Ascend extends HeroAction {
-		public Ascend( int stairs ) {
-			this.dst = stairs;
-		}
-	}
-
 	public static class Attack extends HeroAction {
 		public Char target;
 		public Attack( Char target ) {
