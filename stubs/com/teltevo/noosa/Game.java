@@ -1,4 +1,4 @@
-// Stand-in for the engine's Game and its host: runs frames headless, switches scenes, feeds taps read from a stream.
+// Stand-in for the engine's Game and its host: runs frames headless, switches scenes, feeds taps, drags and the back key read from a stream.
 package com.teltevo.noosa;
 
 import java.io.BufferedReader;
@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 
+import com.teltevo.input.Keys;
 import com.teltevo.input.Touchscreen;
 
 public class Game {
@@ -17,7 +18,10 @@ public class Game {
 	private static final int BOOT_FRAMES = 20;
 	private static final int FRAMES_PER_TAP = 200;
 
-	// Seconds of one frame before timeScale.
+	// A drag's finger moves to its end in this many frames.
+	private static final int DRAG_STEPS = 10;
+
+	// Seconds of one frame.
 	private static final float FRAME_TIME = 0.05f;
 
 	public static Game instance;
@@ -25,10 +29,6 @@ public class Game {
 	// Screen size in pixels
 	public static int width = 480;
 	public static int height = 800;
-
-	public static float density = 1;
-
-	public static float timeScale = 1f;
 
 	// Seconds this frame lasts
 	public static float elapsed = 0f;
@@ -46,8 +46,9 @@ public class Game {
 		sceneClass = c;
 		switchRequested = true;
 		instance = this;
-		// Touch areas of an earlier game's scenes must not take this game's taps.
+		// Touch areas and windows of an earlier game's scenes must not take this game's input.
 		Touchscreen.event.removeAll();
+		Keys.event.removeAll();
 	}
 
 	// The new scene is made on the next step.
@@ -58,10 +59,6 @@ public class Game {
 
 	public static Scene scene() {
 		return instance != null ? instance.scene : null;
-	}
-
-	// Runs once, before the first scene is made.
-	protected void onCreate() {
 	}
 
 	// One frame.
@@ -76,7 +73,7 @@ public class Game {
 			scene = makeScene( sceneClass );
 			scene.create();
 		}
-		elapsed = timeScale * FRAME_TIME;
+		elapsed = FRAME_TIME;
 		if (scene != null) {
 			scene.update();
 		}
@@ -105,9 +102,9 @@ public class Game {
 		finished = true;
 	}
 
-	// The host: boots the first scene, then takes one "x y" tap a line (screen pixels) until input ends.
+	// The host: boots the first scene, then takes a line at a time until input ends: "x y" a tap,
+	// "x1 y1 x2 y2" a drag (screen pixels), "back" the back key.
 	public void run( InputStream input ) {
-		onCreate();
 		for (int i = 0; i < BOOT_FRAMES && !finished; i++) {
 			step();
 		}
@@ -127,19 +124,27 @@ public class Game {
 				return;
 			}
 			String[] parts = line.trim().split( "\\s+" );
-			if (parts.length != 2) {
+			if (parts[0].equals( "back" )) {
+				Keys.event.dispatch( Keys.BACK );
+			} else if (parts.length == 2 || parts.length == 4) {
+				float[] p = new float[parts.length];
+				try {
+					for (int i = 0; i < p.length; i++) {
+						p[i] = Float.parseFloat( parts[i] );
+					}
+				} catch (NumberFormatException e) {
+					continue;
+				}
+				Touchscreen.down( p[0], p[1] );
+				step();
+				for (int i = 1; p.length == 4 && i <= DRAG_STEPS; i++) {
+					Touchscreen.move( p[0] + (p[2] - p[0]) * i / DRAG_STEPS, p[1] + (p[3] - p[1]) * i / DRAG_STEPS );
+					step();
+				}
+				Touchscreen.up();
+			} else {
 				continue;
 			}
-			float x, y;
-			try {
-				x = Float.parseFloat( parts[0] );
-				y = Float.parseFloat( parts[1] );
-			} catch (NumberFormatException e) {
-				continue;
-			}
-			Touchscreen.down( x, y );
-			step();
-			Touchscreen.up();
 			for (int i = 0; i < FRAMES_PER_TAP && !finished; i++) {
 				step();
 			}

@@ -17,6 +17,7 @@ import com.teltevo.pixeldungeon.actors.hero.Hero;
 import com.teltevo.pixeldungeon.actors.mobs.Mob;
 import com.teltevo.pixeldungeon.actors.mobs.npcs.RatKing;
 import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.pixeldungeon.items.misc.OmegaDebugger;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.scenes.GameScene;
 import com.teltevo.utils.Bundlable;
@@ -86,6 +87,10 @@ public class Dungeon {
 
 		hero = new Hero();
 		hero.live();
+		// a developer build's hero carries the debugger
+		if (PixelDungeon.DevBuild) {
+			new OmegaDebugger().collect();
+		}
 	}
 
 	/**

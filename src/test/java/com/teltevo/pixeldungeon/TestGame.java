@@ -3,13 +3,22 @@ package com.teltevo.pixeldungeon;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Supplier;
 
 import com.teltevo.input.Touchscreen;
 import com.teltevo.noosa.Camera;
 import com.teltevo.noosa.Game;
+import com.teltevo.noosa.Gizmo;
+import com.teltevo.noosa.Group;
+import com.teltevo.noosa.ui.Component;
 import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.actors.mobs.Mob;
 import com.teltevo.pixeldungeon.levels.Level;
@@ -30,22 +39,33 @@ public class TestGame {
 	 * A new game at depth 1, with the hero waiting for a command.
 	 */
 	public static PixelDungeon start() {
+		return start( false );
+	}
+
+	/**
+	 * A new game at depth 1 of a released build, or of a developer build (PixelDungeon.DevBuild).
+	 */
+	public static PixelDungeon start( boolean dev ) {
 		try {
 			File dir = Files.createTempDirectory( "game" ).toFile();
 			System.setProperty( "game.dir", dir.getPath() );
 		} catch (Exception e) {
 			throw new RuntimeException( e );
 		}
-		return boot( PLAY );
+		return boot( PLAY, dev );
+	}
+
+	public static PixelDungeon boot( String taps ) {
+		return boot( taps, false );
 	}
 
 	/**
 	 * Boots the game in the current save folder and feeds it the taps.
 	 */
-	public static PixelDungeon boot( String taps ) {
+	public static PixelDungeon boot( String taps, boolean dev ) {
 		out = new ByteArrayOutputStream();
 		System.setOut( new PrintStream( out, true, StandardCharsets.UTF_8 ) );
-		PixelDungeon.DevBuild = false;
+		PixelDungeon.DevBuild = dev;
 		PixelDungeon game = new PixelDungeon();
 		game.run( new ByteArrayInputStream( taps.getBytes( StandardCharsets.UTF_8 ) ) );
 		if (Game.scene() instanceof GameScene) {
@@ -135,5 +155,69 @@ public class TestGame {
 		mob.pos = cell;
 		GameScene.add( mob );
 		return mob;
+	}
+
+	/**
+	 * Feeds the host's own input (Game.run) with lines made as it reads them, so that a tap can aim
+	 * at what the screen shows by then.
+	 */
+	@SafeVarargs
+	public static void input( Supplier<String>... lines ) {
+		Iterator<Supplier<String>> next = Arrays.asList( lines ).iterator();
+		Game.instance.run( new InputStream() {
+			private byte[] line = {};
+			private int at;
+
+			@Override
+			public int read() {
+				byte[] b = new byte[1];
+				return read( b, 0, 1 ) < 0 ? -1 : b[0] & 0xFF;
+			}
+
+			@Override
+			public int read( byte[] b, int off, int len ) {
+				if (at == line.length) {
+					if (!next.hasNext()) {
+						return -1;
+					}
+					line = (next.next().get() + "\n").getBytes( StandardCharsets.UTF_8 );
+					at = 0;
+				}
+				int n = Math.min( len, line.length - at );
+				System.arraycopy( line, at, b, off, n );
+				at += n;
+				return n;
+			}
+		} );
+	}
+
+	// "x y": the screen point of the map cell's middle, where the world camera shows it now
+	public static String at( int cell ) {
+		Point p = Camera.main.cameraToScreen( (cell % Level.WIDTH) * 16 + 8, (cell / Level.WIDTH) * 16 + 8 );
+		return p.x + " " + p.y;
+	}
+
+	// "x y": the screen point of the middle of a button or slot
+	public static String at( Component c ) {
+		Point p = c.camera().cameraToScreen( c.x + c.width / 2, c.y + c.height / 2 );
+		return p.x + " " + p.y;
+	}
+
+	// The scene's members of the class, depth first, in the order they were added
+	public static <T extends Gizmo> List<T> find( Class<T> c ) {
+		return find( Game.scene(), c );
+	}
+
+	public static <T extends Gizmo> List<T> find( Group g, Class<T> c ) {
+		List<T> found = new ArrayList<>();
+		for (Gizmo m : g.members) {
+			if (m != null && m.exists && c.isInstance( m )) {
+				found.add( c.cast( m ) );
+			}
+			if (m instanceof Group) {
+				found.addAll( find( (Group)m, c ) );
+			}
+		}
+		return found;
 	}
 }

@@ -7,6 +7,7 @@ import com.teltevo.noosa.Group;
 import com.teltevo.noosa.Gizmo;
 import com.teltevo.noosa.particles.Emitter;
 import com.teltevo.noosa.tweeners.AlphaTweener;
+import com.teltevo.noosa.ui.Button;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.actors.blobs.Blob;
@@ -30,6 +31,8 @@ import com.teltevo.pixeldungeon.windows.WndBag;
 public class GameScene extends PixelScene {
 
 	private static final String TXT_WELCOME	= "Добро пожаловать на %d уровень подземелья!";
+
+	private static final int BACKPACK_SIZE	= 24;
 
 	private static GameScene scene;
 
@@ -80,6 +83,17 @@ public class GameScene extends PixelScene {
 		add( cellSelector );
 
 		add( new BuffIndicator( Dungeon.hero ) );
+
+		// the backpack button, in the bottom right corner: screen pixels (432, 752)-(480, 800)
+		Button btnBackpack = new Button() {
+			@Override
+			protected void onClick() {
+				show( WndBag.lastBag( null, WndBag.Mode.ALL, null ) );
+			}
+		};
+		btnBackpack.camera = uiCamera;
+		btnBackpack.setRect( uiCamera.width - BACKPACK_SIZE, uiCamera.height - BACKPACK_SIZE, BACKPACK_SIZE, BACKPACK_SIZE );
+		add( btnBackpack );
 
 		// the world camera follows the hero, so that the cells around him can be tapped
 		Camera.main.target = hero;

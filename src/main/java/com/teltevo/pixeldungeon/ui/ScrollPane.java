@@ -132,6 +132,12 @@ public class ScrollPane extends Component {
 			}
 		}
 
+		// A new touch starts no drag, even if the last one was let go outside the pane.
+		@Override
+		public void onTouchDown( Touch t ) {
+			dragging = false;
+		}
+
 		@Override
 		public void onDrag( Touch t ) {
 			if (dragging) {

@@ -1,5 +1,6 @@
 package com.teltevo.pixeldungeon.ui;
 
+import com.teltevo.input.Keys;
 import com.teltevo.input.Touchscreen.Touch;
 import com.teltevo.noosa.Camera;
 import com.teltevo.noosa.Game;
@@ -8,14 +9,16 @@ import com.teltevo.noosa.NinePatch;
 import com.teltevo.noosa.TouchArea;
 import com.teltevo.pixeldungeon.Chrome;
 import com.teltevo.pixeldungeon.scenes.PixelScene;
+import com.teltevo.utils.Signal;
 
 /**
  * A window in the middle of the screen. Its content is placed in its own coordinates, from (0, 0)
  * to (width, height), and drawn through its own camera; the frame (chrome) lies around that area.
  * A blocker under the window takes every tap that the window's parts do not, so nothing behind
- * the window reacts; a tap outside the window closes it as the back key would.
+ * the window reacts; a tap outside the window closes it as the back key would. The back key goes
+ * to the newest window open, before the scene.
  */
-public class Window extends Group {
+public class Window extends Group implements Signal.Listener<Integer> {
 
 	protected int width;
 	protected int height;
@@ -59,6 +62,8 @@ public class Window extends Group {
 		Camera.add( camera );
 
 		resize( width, height );
+
+		Keys.event.add( this );
 	}
 
 	/**
@@ -96,10 +101,19 @@ public class Window extends Group {
 	@Override
 	public void destroy() {
 		Camera own = camera;
+		Keys.event.remove( this );
 		super.destroy();
 		if (own != null) {
 			Camera.remove( own );
 		}
+	}
+
+	@Override
+	public boolean onSignal( Integer key ) {
+		if (key == Keys.BACK) {
+			onBackPressed();
+		}
+		return true;
 	}
 
 	public void onBackPressed() {

@@ -794,6 +794,8 @@ public class VersionButton extends Button {
 
             @Override
             public void onTouchDown( Touchscreen.Touch t ) {
+                // A new touch starts no drag, even if the last one was let go outside the pane.
+                dragging = false;
                 PointF p = content.camera.screenToCamera((int) touch.current.x, (int) touch.current.y);
                 BoundScrollPane.this.onTouchDown(p.x, p.y);
             }

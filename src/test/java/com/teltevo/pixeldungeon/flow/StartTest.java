@@ -7,10 +7,26 @@ import org.junit.Test;
 import com.teltevo.noosa.Game;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.TestGame;
+import com.teltevo.pixeldungeon.actors.buffs.Buff;
+import com.teltevo.pixeldungeon.actors.buffs.Paralysis;
+import com.teltevo.pixeldungeon.actors.mobs.WaterElemental;
+import com.teltevo.pixeldungeon.items.misc.OmegaDebugger;
+import com.teltevo.pixeldungeon.items.placeables.BarricadeI;
+import com.teltevo.pixeldungeon.items.placeables.TileboundItem;
+import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Terrain;
+import com.teltevo.pixeldungeon.objects.worktables.Workbench;
 import com.teltevo.pixeldungeon.scenes.GameScene;
+import com.teltevo.pixeldungeon.ui.ItemSlot;
+import com.teltevo.pixeldungeon.ui.RedButton;
+import com.teltevo.pixeldungeon.windows.WndBag;
+import com.teltevo.pixeldungeon.windows.WndItem;
+import com.teltevo.pixeldungeon.windows.objects.WndWorkbench;
 
 public class StartTest {
+
+	// The game screen's backpack button, in its bottom right corner (screen pixels)
+	private static final String BACKPACK = "456 776";
 
 	// J1: the play tap on the title builds depth 1 and puts the hero at its entrance, waiting
 	@Test
@@ -35,5 +51,81 @@ public class StartTest {
 		assertTrue( doors > 0 );
 		assertFalse( Dungeon.level.heaps.isEmpty() );
 		assertFalse( Dungeon.level.mobs.isEmpty() );
+	}
+
+	// J1, J25: the backpack button opens the bag; an item's slot opens its window, which back
+	// closes; its button runs the action. A developer build's new hero carries the debugger, and
+	// its ВНИЗ takes him a depth down
+	@Test
+	public void backpackOpensAnItemWhoseButtonActs() {
+		TestGame.start( true );
+		OmegaDebugger omega = Dungeon.hero.belongings.getItem( OmegaDebugger.class );
+		int slot = 4 + Dungeon.hero.belongings.backpack.items.indexOf( omega );
+		int button = omega.actions( Dungeon.hero ).indexOf( OmegaDebugger.AC_DESCEND );
+
+		TestGame.input( () -> BACKPACK, () -> TestGame.at( TestGame.find( ItemSlot.class ).get( slot ) ) );
+		assertEquals( 1, TestGame.find( WndItem.class ).size() );
+		TestGame.input( () -> "back" );
+		assertTrue( TestGame.find( WndItem.class ).isEmpty() );
+		assertEquals( 1, TestGame.find( WndBag.class ).size() );
+
+		TestGame.input( () -> TestGame.at( TestGame.find( ItemSlot.class ).get( slot ) ),
+			() -> TestGame.at( TestGame.find( TestGame.find( WndItem.class ).get( 0 ), RedButton.class ).get( button ) ) );
+		TestGame.idle();
+		assertEquals( 2, Dungeon.depth );
+		assertTrue( TestGame.find( WndBag.class ).isEmpty() );
+	}
+
+	// back cancels a cell selection: the placeable stays in the backpack, and the next map tap is
+	// the hero's again
+	@Test
+	public void backCancelsACellSelection() {
+		TestGame.start();
+		TestGame.clearAround( 2 );
+		BarricadeI barricade = new BarricadeI();
+		barricade.collect();
+		barricade.execute( Dungeon.hero, TileboundItem.AC_PLACE );
+		int cell = TestGame.freeNear( Dungeon.hero.pos );
+
+		TestGame.input( () -> "back", () -> TestGame.at( cell ) );
+		TestGame.idle();
+		assertTrue( Dungeon.hero.belongings.backpack.items.contains( barricade ) );
+		assertEquals( 0, Dungeon.level.getObjects( cell ).length );
+		assertEquals( cell, Dungeon.hero.pos );
+	}
+
+	// A tap on a mob the hero sees attacks it, also on the workbench's cell; on a mob he can't
+	// see, he walks there as on a cell with no one
+	@Test
+	public void aTapAttacksASeenMobAndWalksToAnUnseenOne() {
+		TestGame.start();
+		TestGame.clearAround( 3 );
+		int h = Dungeon.hero.pos;
+		int dx = h % Level.WIDTH < Level.WIDTH / 2 ? 1 : -1;
+		int dy = h / Level.WIDTH < Level.HEIGHT / 2 ? Level.WIDTH : -Level.WIDTH;
+		Dungeon.level.placeObject( new Workbench(), h + dx, true );
+		WaterElemental seen = elemental( h + dx );
+		WaterElemental unseen = elemental( h + 2 * dy );
+
+		// a hit may do no harm: the hero strikes until one does
+		for (int i = 0; i < 10 && seen.HP == seen.HT; i++) {
+			TestGame.input( () -> TestGame.at( h + dx ) );
+		}
+		assertTrue( TestGame.find( WndWorkbench.class ).isEmpty() );
+		assertTrue( seen.HP < seen.HT );
+
+		Dungeon.visible[unseen.pos] = false;
+		TestGame.input( () -> TestGame.at( unseen.pos ) );
+		TestGame.idle();
+		assertEquals( h + dy, Dungeon.hero.pos );
+		assertEquals( unseen.HT, unseen.HP );
+	}
+
+	private static WaterElemental elemental( int cell ) {
+		WaterElemental e = new WaterElemental();
+		e.onSpawn();
+		TestGame.spawn( e, cell );
+		Buff.prolong( e, Paralysis.class, 100 );
+		return e;
 	}
 }

@@ -32,6 +32,7 @@ import com.teltevo.pixeldungeon.items.misc.OmegaDebugger;
 import com.teltevo.pixeldungeon.items.potions.PotionOfLevitation;
 import com.teltevo.pixeldungeon.items.quest.Spork;
 import com.teltevo.pixeldungeon.items.wands.WandOfAmok;
+import com.teltevo.pixeldungeon.items.wands.WandOfBlink;
 import com.teltevo.pixeldungeon.objects.LevelObject;
 import com.teltevo.pixeldungeon.objects.Rail;
 import com.teltevo.pixeldungeon.objects.Vent;
@@ -88,6 +89,28 @@ public class LevelsTest {
 		assertTrue( TestGame.log().contains( OmegaDebugger.TXT_REACHED_MAXIMUM ) );
 		assertEquals( 32, Dungeon.depth );
 		assertFalse( TestGame.log().contains( "Добро пожаловать" ) );
+	}
+
+	// J2 by taps: on depth 1's entrance a tap where the hero stands only rests; he walks onto the
+	// exit, and a tap there takes him down; on the entrance below, up again to the exit
+	@Test
+	public void stairsTakeTheHeroDownAndUp() {
+		TestGame.start();
+		TestGame.input( () -> TestGame.at( Dungeon.hero.pos ) );
+		assertEquals( 1, Dungeon.depth );
+
+		int exit = Dungeon.level.exit;
+		WandOfBlink.appear( Dungeon.hero, TestGame.freeNear( exit ) );
+		Dungeon.observe();
+		TestGame.input( () -> TestGame.at( exit ), () -> TestGame.at( exit ) );
+		TestGame.idle();
+		assertEquals( 2, Dungeon.depth );
+		assertEquals( Dungeon.level.entrance, Dungeon.hero.pos );
+
+		TestGame.input( () -> TestGame.at( Dungeon.hero.pos ) );
+		TestGame.idle();
+		assertEquals( 1, Dungeon.depth );
+		assertEquals( exit, Dungeon.hero.pos );
 	}
 
 	// J3: the paused game is saved; play on the title continues it with all it held

@@ -168,8 +168,8 @@ public class ObjectsTest {
 		assertTrue( mimic );
 	}
 
-	// J37: the platform carries its rider over the pits a cell every second turn, puts him on
-	// the far side and goes back to its start
+	// J37: the platform carries its waiting rider over the pits a cell every second turn, puts him
+	// on the far side and goes back to its start
 	@Test
 	public void railCarriesItsRiderOverThePit() {
 		int h = start();
@@ -190,7 +190,9 @@ public class ObjectsTest {
 			int was = Dungeon.hero.pos;
 			assertEquals( Terrain.CHASM, Dungeon.level.map[was] );
 			assertEquals( rail.pos, was );
-			rest( 1 );
+			// he waits: a tap on his own cell
+			TestGame.input( () -> TestGame.at( Dungeon.hero.pos ) );
+			TestGame.idle();
 			boolean step = Dungeon.hero.pos != was;
 			assertTrue( Dungeon.hero.pos == was || Dungeon.hero.pos == was + dx );
 			assertFalse( moved && step );

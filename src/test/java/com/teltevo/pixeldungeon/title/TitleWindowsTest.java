@@ -51,14 +51,12 @@ public class TitleWindowsTest {
 		assertEquals( list, texts( one( WndChangelog.class ) ) );
 	}
 
-	// The list is taller than its pane: a drag scrolls it (no further than its end), a tap then
-	// opens the version under the finger, and a tap on the notes closes the window
+	// The list is taller than its pane: the host's drags scroll it (no further than its end, and
+	// one let go outside the pane keeps no hold on the next tap), a tap then opens the version
+	// under the finger, and a tap on the notes closes the window
 	@Test
 	public void changelogScrollsToTheOldestVersion() {
-		TestGame.boot( CHANGELOG );
-		drag( 540, 280 );
-		drag( 540, 280 );
-		tap( 240, 534 );
+		TestGame.boot( CHANGELOG + "240 540 240 280\n240 540 240 5\n240 534\n" );
 		assertEquals( "0.1.0", texts( one( WndChangelog.class ) ).get( 0 ) );
 
 		tap( 240, 400 );
@@ -113,16 +111,6 @@ public class TitleWindowsTest {
 	private static void tap( float x, float y ) {
 		Touchscreen.down( x, y );
 		TestGame.frames( 1 );
-		Touchscreen.up();
-		TestGame.frames( 2 );
-	}
-
-	// A drag that starts at y0 and ends inside the list at y1
-	private static void drag( float y0, float y1 ) {
-		Touchscreen.down( 240, y0 );
-		TestGame.frames( 1 );
-		Touchscreen.move( 240, y0 - 20 );
-		Touchscreen.move( 240, y1 );
 		Touchscreen.up();
 		TestGame.frames( 2 );
 	}

@@ -1,5 +1,6 @@
 package com.teltevo.pixeldungeon.actors.hero;
 
+import com.teltevo.noosa.Game;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.actors.Char;
@@ -22,13 +23,15 @@ import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.mechanics.PathFinder;
 import com.teltevo.pixeldungeon.objects.LevelObject;
 import com.teltevo.pixeldungeon.scenes.GameScene;
+import com.teltevo.pixeldungeon.scenes.InterlevelScene;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.utils.Bundle;
 import com.teltevo.utils.Random;
 
 /**
  * The player's character. A tap on a map cell becomes an action (move, attack, pick up, talk,
- * use an object) that the hero carries out over his next turns.
+ * use an object) that the hero carries out over his next turns; a tap on his own cell takes the
+ * stairs he stands on, or rests a turn.
  */
 public class Hero extends Char {
 
@@ -483,11 +486,8 @@ public class Hero extends Char {
 		Heap heap;
 		LevelObject obj = Dungeon.level.getTopObject( cell );
 
-		if (obj != null && obj.interactionType == LevelObject.Interaction.USE) {
-
-			curAction = new HeroAction.UseObject( cell );
-
-		} else if ((ch = Actor.findChar( cell )) instanceof Mob && ch != this) {
+		// a mob he sees comes first, also on an object's cell; an unseen one is walked to
+		if ((ch = Actor.findChar( cell )) instanceof Mob && ch != this && Dungeon.visible[cell]) {
 
 			if (ch instanceof NPC) {
 				curAction = new HeroAction.Interact( (NPC)ch );
@@ -495,9 +495,24 @@ public class Hero extends Char {
 				curAction = new HeroAction.Attack( ch );
 			}
 
+		} else if (obj != null && obj.interactionType == LevelObject.Interaction.USE) {
+
+			curAction = new HeroAction.UseObject( cell );
+
 		} else if ((heap = Dungeon.level.heaps.get( cell )) != null) {
 
 			curAction = new HeroAction.PickUp( cell );
+
+		} else if (cell == pos) {
+
+			// his own cell: the stairs he stands on take him down or up, else he rests a turn
+			int terrain = Dungeon.level.map[cell];
+			if (terrain == Terrain.EXIT && Dungeon.depth < 32 || terrain == Terrain.ENTRANCE && Dungeon.depth > 1) {
+				InterlevelScene.mode = terrain == Terrain.EXIT ? InterlevelScene.Mode.DESCEND : InterlevelScene.Mode.ASCEND;
+				Game.switchScene( InterlevelScene.class );
+			} else {
+				rest( false );
+			}
 
 		} else {
 
