@@ -378,8 +378,11 @@ public class LevelBuilder {
 			if (Random.Int( 8 ) == 0) {
 				mob.champion = Mob.Champion.random();
 			}
-			level.mobs.add( mob );
 			mob.onSpawn();
+			// a mob with no stats for this depth is not placed
+			if (mob.HT > 0) {
+				level.mobs.add( mob );
+			}
 		}
 	}
 

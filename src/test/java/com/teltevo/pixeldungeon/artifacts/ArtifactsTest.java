@@ -221,7 +221,8 @@ public class ArtifactsTest {
 		assertEquals( 14, feather.charges );
 	}
 
-	// J13: the chains pull the hero to an empty cell, a mob next to the hero, for the distance
+	// J13: the chains pull the hero to an empty cell, a mob to the nearest cell it can stand on,
+	// for the distance
 	@Test
 	public void etherealChains() {
 		start();
@@ -232,9 +233,10 @@ public class ArtifactsTest {
 		assertEquals( 5, chains.charges );
 		WaterElemental mob = mob( cell + 4 * dx );
 		mob.paralysed = true;
+		Level.set( cell + dx, Terrain.WALL );
 		target( chains, mob.pos );
-		assertEquals( cell + dx, mob.pos );
-		assertEquals( 2, chains.charges );
+		assertEquals( cell + 2 * dx, mob.pos );
+		assertEquals( 3, chains.charges );
 	}
 
 	// the chains' warnings: a wall, a pull through a wall on a boss level, too few charges, a mob

@@ -62,8 +62,8 @@ public class MobsTest {
 		return TestGame.spawn( e, cell );
 	}
 
-	// J40: an elemental has its depth's stats; in water it heals up to HT, moves faster and is
-	// harder to hit
+	// J40: an elemental has its depth's stats (and none is placed where it has none); in water it
+	// heals up to HT, moves faster and is harder to hit
 	@Test
 	public void waterElemental() {
 		TestGame.start();
@@ -94,6 +94,12 @@ public class MobsTest {
 		e.HP = 20;
 		rest( 2 );
 		assertEquals( 20, e.HP );
+
+		Dungeon.depth = 30;
+		stairs( InterlevelScene.Mode.DESCEND );
+		for (Mob m : Dungeon.level.mobs) {
+			assertTrue( m.HT > 0 );
+		}
 	}
 
 	// a burning elemental does not heal in water (flying, so the water does not put it out)

@@ -7,6 +7,8 @@ import org.junit.Test;
 import com.teltevo.noosa.Game;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.TestGame;
+import com.teltevo.pixeldungeon.actors.mobs.WaterElemental;
+import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.scenes.GameScene;
 
@@ -35,5 +37,23 @@ public class StartTest {
 		assertTrue( doors > 0 );
 		assertFalse( Dungeon.level.heaps.isEmpty() );
 		assertFalse( Dungeon.level.mobs.isEmpty() );
+	}
+
+	// a tap beyond a mob that holds the only way: the hero's route does not pass through it
+	@Test
+	public void theHeroDoesNotWalkThroughMobs() {
+		TestGame.start();
+		TestGame.clearAround( 5 );
+		int h = Dungeon.hero.pos, dx = h % Level.WIDTH < 16 ? 1 : -1;
+		Level.set( h - dx, Terrain.WALL );
+		for (int x = -1; x <= 2; x++) {
+			Level.set( h + x * dx - Level.WIDTH, Terrain.WALL );
+			Level.set( h + x * dx + Level.WIDTH, Terrain.WALL );
+		}
+		Dungeon.observe();
+		TestGame.spawn( new WaterElemental(), h + 2 * dx ).paralysed = true;
+		TestGame.tap( h + 4 * dx );
+		TestGame.idle();
+		assertEquals( h, Dungeon.hero.pos );
 	}
 }

@@ -196,7 +196,8 @@ public class ItemsTest {
 		assertEquals( 0, dagger.reinforced + dagger.level() );
 	}
 
-	// J24: ОТКРЫТЬ rolls a reward, puts it in the backpack and names it with its count, in 3 turns
+	// J24: ОТКРЫТЬ rolls a reward, puts it in the backpack (on the hero's cell when it is full) and
+	// names it with its count, in 3 turns
 	@Test
 	public void mysteryGiftGivesAReward() {
 		Pattern opened = Pattern.compile( "Ты открыл таинственный подарок и получил (.+) x(\\d+)" );
@@ -218,6 +219,16 @@ public class ItemsTest {
 			assertEquals( reward.nameAccusative(), m.group( 1 ) );
 			assertEquals( reward.quantity(), Integer.parseInt( m.group( 2 ) ) );
 		}
+		pack.items.clear();
+		MysteryGift gifts = new MysteryGift();
+		gifts.quantity( 2 ).collect();
+		while (pack.items.size() < pack.size) {
+			pack.items.add( new Dagger() );
+		}
+		gifts.execute( hero, "ОТКРЫТЬ" );
+		TestGame.idle();
+		assertEquals( 1, gifts.quantity() );
+		assertNotNull( Dungeon.level.heaps.get( hero.pos ) );
 	}
 
 	// J25: a developer build offers the debugger's actions; КАРТА maps the level, finds secrets, gives a key
@@ -262,6 +273,7 @@ public class ItemsTest {
 		assertEquals( Arrays.asList( "barricade" ), Dungeon.knownRecipes );
 		assertTrue( TestGame.log().contains( "Ты изучил чертёж самодельной баррикады." ) );
 		assertTrue( TestGame.log().contains( "У тебя уже есть этот чертёж." ) );
+		assertFalse( TestGame.log().contains( "Теперь у тебя есть" ) );
 	}
 
 	// J27: thrown at a mob the shard takes it; thrown again it lets it out as it was; over a pit it falls
@@ -289,6 +301,7 @@ public class ItemsTest {
 		Mob back = Dungeon.level.mobs.iterator().next();
 		assertTrue( back instanceof WaterElemental );
 		assertEquals( 3, back.HP );
+		assertEquals( 14, back.HT );
 		assertTrue( back.champion instanceof Strong );
 
 		SoulShard other = new SoulShard();
@@ -348,7 +361,7 @@ public class ItemsTest {
 		assertTrue( TestGame.log().contains( "Новоприобретённая сила пульсирует в твоём теле." ) );
 	}
 
-	// J29: СЛИТЬ with a chosen item upgrades it by the goo's levels
+	// J29: СЛИТЬ with a chosen item upgrades it by the goo's levels; goo of other levels stays apart
 	@Test
 	public void upgradeGooUpgradesTheChosenItem() {
 		Dagger dagger = new Dagger();
@@ -356,12 +369,14 @@ public class ItemsTest {
 		UpgradeGoo goo = new UpgradeGoo();
 		goo.contains = 3;
 		goo.collect();
+		UpgradeGoo one = new UpgradeGoo();
+		one.collect();
 
 		goo.execute( hero, "СЛИТЬ" );
 		choose( dagger );
 
 		assertEquals( 3, dagger.level() );
-		assertEquals( Arrays.asList( dagger ), pack.items );
+		assertEquals( Arrays.asList( dagger, one ), pack.items );
 		assertTrue( TestGame.log().contains( "Ты улучшил кинжал с помощью слизи улучшения." ) );
 	}
 

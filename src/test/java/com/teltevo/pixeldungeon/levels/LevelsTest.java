@@ -29,6 +29,7 @@ import com.teltevo.pixeldungeon.items.artifacts.Towel;
 import com.teltevo.pixeldungeon.items.keys.GoldenKey;
 import com.teltevo.pixeldungeon.items.keys.IronKey;
 import com.teltevo.pixeldungeon.items.misc.OmegaDebugger;
+import com.teltevo.pixeldungeon.items.misc.UpgradeGoo;
 import com.teltevo.pixeldungeon.items.potions.PotionOfLevitation;
 import com.teltevo.pixeldungeon.items.quest.Spork;
 import com.teltevo.pixeldungeon.items.wands.WandOfAmok;
@@ -104,6 +105,9 @@ public class LevelsTest {
 		Towel towel = new Towel();
 		towel.charges = 4;
 		towel.collect();
+		UpgradeGoo goo = new UpgradeGoo();
+		goo.contains = 3;
+		goo.collect();
 		TestGame.idle();
 		Dungeon.hero.HP = 5;
 		Dungeon.gold = 77;
@@ -134,6 +138,7 @@ public class LevelsTest {
 		assertEquals( 7, ((Artifact)Dungeon.hero.belongings.misc1).charges );
 		assertTrue( Dungeon.hero.belongings.misc1 instanceof HornOfPlenty );
 		assertEquals( 4, Dungeon.hero.belongings.getItem( Towel.class ).charges );
+		assertEquals( 3, Dungeon.hero.belongings.getItem( UpgradeGoo.class ).contains );
 		assertEquals( "known", Library.wandsGl.get( WandOfAmok.class ) );
 		assertEquals( Arrays.asList( "recipe" ), Dungeon.knownRecipes );
 		assertTrue( Dungeon.Boss3Fallen );

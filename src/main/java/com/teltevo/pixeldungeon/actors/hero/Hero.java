@@ -15,6 +15,7 @@ import com.teltevo.pixeldungeon.items.artifacts.Artifact;
 import com.teltevo.pixeldungeon.items.artifacts.ChaliceOfBlood;
 import com.teltevo.pixeldungeon.items.keys.GoldenKey;
 import com.teltevo.pixeldungeon.items.keys.IronKey;
+import com.teltevo.pixeldungeon.items.misc.RecipeNote;
 import com.teltevo.pixeldungeon.items.weapon.Weapon;
 import com.teltevo.pixeldungeon.items.weapon.missiles.MissileWeapon;
 import com.teltevo.pixeldungeon.levels.Level;
@@ -349,7 +350,7 @@ public class Hero extends Char {
 				Item item = heap.pickUp();
 				if (item.doPickUp( this )) {
 
-					if (!(item instanceof Gold)) {
+					if (!(item instanceof Gold || item instanceof RecipeNote)) {
 						if (Item.important( item )) {
 							GLog.p( TXT_YOU_NOW_HAVE, item.name() );
 						} else {
@@ -424,7 +425,7 @@ public class Hero extends Char {
 	}
 
 	/**
-	 * One step toward the target along a path over known, passable cells.
+	 * One step toward the target along a path over known, passable cells that hold no character.
 	 */
 	private boolean getCloser( final int target ) {
 
@@ -448,7 +449,7 @@ public class Hero extends Char {
 			boolean[] m = Dungeon.level.mapped;
 			boolean[] passable = new boolean[len];
 			for (int i = 0; i < len; i++) {
-				passable[i] = p[i] && (v[i] || m[i]);
+				passable[i] = p[i] && (v[i] || m[i]) && (i == target || Actor.findChar( i ) == null);
 			}
 
 			step = PathFinder.getStep( pos, target, passable );

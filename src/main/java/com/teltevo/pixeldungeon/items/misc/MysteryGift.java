@@ -1,6 +1,7 @@
 package com.teltevo.pixeldungeon.items.misc;
 
 import com.teltevo.noosa.audio.Sample;
+import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.hero.Hero;
 import com.teltevo.pixeldungeon.items.Gender;
 import com.teltevo.pixeldungeon.items.Generator;
@@ -35,8 +36,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Stackable gift. Opening one takes it out of the backpack, rolls a random reward, collects and
- * logs it, and costs TIME_TO_OPEN turns.
+ * Stackable gift. Opening one takes it out of the backpack, rolls a random reward, collects it
+ * (or lays it on the hero's cell when the backpack has no room) and logs it, and costs
+ * TIME_TO_OPEN turns.
  */
 public class MysteryGift extends Item {
     private String AC_OPEN = "ОТКРЫТЬ";
@@ -72,10 +74,12 @@ public class MysteryGift extends Item {
 
         if (action.equals( AC_OPEN )) {
             // The gift leaves the backpack before the reward is collected, so the reward can use
-            // the backpack space the gift held.
+            // the backpack space a lone gift held; a reward with no room lies on the hero's cell.
             detach(hero.belongings.backpack);
             Item droppedItem = rollItem();
-            droppedItem.collect();
+            if (!droppedItem.collect()) {
+                Dungeon.level.drop( droppedItem, hero.pos );
+            }
             Sample.INSTANCE.play( "snd_dewdrop.mp3" );
             // Rewards that important() accepts are logged with GLog.p; all others are logged with
             // GLog.i.

@@ -135,6 +135,7 @@ public class SoulShard extends Item {
             // holding it. A successful release never drops the shard, so it is used up.
             if (Actor.findChar(pos) == null) {
                 Mob mob = (Mob)mobClass.newInstance();
+                mob.onSpawn();
                 mob.HP = mobHP;
                 mob.champion = mobChamp;
                 mob.pos = pos;

@@ -16,6 +16,7 @@ import com.teltevo.pixeldungeon.sprites.ItemSpriteSheet;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.pixeldungeon.utils.Utils;
 import com.teltevo.pixeldungeon.windows.WndBag;
+import com.teltevo.utils.Bundle;
 
 import java.util.ArrayList;
 
@@ -43,6 +44,25 @@ public class UpgradeGoo extends Item {
     }
 
     public int contains;
+    private static final String CONTAINS = "contains";
+
+    // goo stacks only with goo holding the same levels
+    @Override
+    public boolean isSimilar(Item item) {
+        return super.isSimilar(item) && ((UpgradeGoo) item).contains == contains;
+    }
+
+    @Override
+    public void storeInBundle(Bundle bundle) {
+        super.storeInBundle(bundle);
+        bundle.put(CONTAINS, contains);
+    }
+
+    @Override
+    public void restoreFromBundle(Bundle bundle) {
+        super.restoreFromBundle(bundle);
+        contains = bundle.getInt(CONTAINS);
+    }
 
     @Override
     public ArrayList<String> actions(Hero hero) {
