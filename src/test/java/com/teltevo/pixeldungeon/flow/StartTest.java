@@ -128,4 +128,22 @@ public class StartTest {
 		Buff.prolong( e, Paralysis.class, 100 );
 		return e;
 	}
+
+	// a tap beyond a mob that holds the only way: the hero's route does not pass through it
+	@Test
+	public void theHeroDoesNotWalkThroughMobs() {
+		TestGame.start();
+		TestGame.clearAround( 5 );
+		int h = Dungeon.hero.pos, dx = h % Level.WIDTH < 16 ? 1 : -1;
+		Level.set( h - dx, Terrain.WALL );
+		for (int x = -1; x <= 2; x++) {
+			Level.set( h + x * dx - Level.WIDTH, Terrain.WALL );
+			Level.set( h + x * dx + Level.WIDTH, Terrain.WALL );
+		}
+		Dungeon.observe();
+		TestGame.spawn( new WaterElemental(), h + 2 * dx ).paralysed = true;
+		TestGame.tap( h + 4 * dx );
+		TestGame.idle();
+		assertEquals( h, Dungeon.hero.pos );
+	}
 }
