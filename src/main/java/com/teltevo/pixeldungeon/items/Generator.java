@@ -18,8 +18,24 @@ import com.teltevo.pixeldungeon.items.artifacts.MagicMagnet;
 import com.teltevo.pixeldungeon.items.artifacts.MindvisionCandle;
 import com.teltevo.pixeldungeon.items.artifacts.TalismanOfForesight;
 import com.teltevo.pixeldungeon.items.artifacts.Towel;
+import com.teltevo.pixeldungeon.items.bags.Keyring;
+import com.teltevo.pixeldungeon.items.bags.PotionBelt;
+import com.teltevo.pixeldungeon.items.bags.ScrollHolder;
+import com.teltevo.pixeldungeon.items.bags.SeedPouch;
+import com.teltevo.pixeldungeon.items.bags.WandHolster;
 import com.teltevo.pixeldungeon.items.food.Food;
 import com.teltevo.pixeldungeon.items.food.RoyalChocolate;
+import com.teltevo.pixeldungeon.items.misc.MysteryGift;
+import com.teltevo.pixeldungeon.items.misc.RecipeNote;
+import com.teltevo.pixeldungeon.items.misc.SoulShard;
+import com.teltevo.pixeldungeon.items.misc.materials.AlbinoRatHide;
+import com.teltevo.pixeldungeon.items.misc.materials.BatWing;
+import com.teltevo.pixeldungeon.items.misc.materials.Bone;
+import com.teltevo.pixeldungeon.items.misc.materials.CrabClaw;
+import com.teltevo.pixeldungeon.items.misc.materials.IronNugget;
+import com.teltevo.pixeldungeon.items.misc.materials.PhilosophicReagent;
+import com.teltevo.pixeldungeon.items.misc.materials.Plank;
+import com.teltevo.pixeldungeon.items.misc.summon.EasterEgg;
 import com.teltevo.pixeldungeon.items.potions.PotionOfExperience;
 import com.teltevo.pixeldungeon.items.potions.PotionOfFireResistance;
 import com.teltevo.pixeldungeon.items.potions.PotionOfFrost;
@@ -33,6 +49,7 @@ import com.teltevo.pixeldungeon.items.potions.PotionOfParalyticGas;
 import com.teltevo.pixeldungeon.items.potions.PotionOfPurity;
 import com.teltevo.pixeldungeon.items.potions.PotionOfStrength;
 import com.teltevo.pixeldungeon.items.potions.PotionOfToxicGas;
+import com.teltevo.pixeldungeon.items.quest.DarkGold;
 import com.teltevo.pixeldungeon.items.rings.RingOfAccuracy;
 import com.teltevo.pixeldungeon.items.rings.RingOfDetection;
 import com.teltevo.pixeldungeon.items.rings.RingOfElements;
@@ -117,7 +134,10 @@ public class Generator {
 		SEED		( 5 ),
 		FOOD		( 5 ),
 		GOLD		( 50 ),
-		MISSILE		( 5 );
+		MISSILE		( 5 ),
+		BAG			( 4 ),
+		MISC		( 6 ),
+		MATERIAL	( 40 );
 
 		public float prob;
 
@@ -227,6 +247,26 @@ public class Generator {
 			CommonDart.class, DisorientDart.class, FireDart.class,
 			FrostDart.class, ParalyseDart.class, PoisonDart.class };
 		Category.MISSILE.probs = new float[]{ 4, 1, 1, 1, 1, 1 };
+
+		Category.BAG.classes = new Class<?>[]{
+			Keyring.class, PotionBelt.class, ScrollHolder.class, SeedPouch.class, WandHolster.class };
+		Category.BAG.probs = new float[]{ 1, 1, 1, 1, 1 };
+
+		// A TotalBiscuit comes from mystery gifts only.
+		Category.MISC.classes = new Class<?>[]{
+			MysteryGift.class, RecipeNote.class, SoulShard.class, EasterEgg.class };
+		Category.MISC.probs = new float[]{ 1, 2, 1, 0.5f };
+
+		// What the workbench and the smeltery of depth 1 craft from. Ingots are smelted from the
+		// ores, not found; iron, which most workbench recipes ask for, comes most often.
+		Category.MATERIAL.classes = new Class<?>[]{
+			Plank.class, IronNugget.class, DarkGold.class,
+			Bone.class, CrabClaw.class, BatWing.class,
+			PhilosophicReagent.class, AlbinoRatHide.class };
+		Category.MATERIAL.probs = new float[]{
+			2, 3, 2,
+			1, 1, 1,
+			1, 1 };
 	}
 
 	private static float[] categoryProbs() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.TreeMap;
 
 import org.junit.Test;
@@ -26,15 +27,33 @@ import com.teltevo.pixeldungeon.items.Item;
 import com.teltevo.pixeldungeon.items.artifacts.Artifact;
 import com.teltevo.pixeldungeon.items.artifacts.HornOfPlenty;
 import com.teltevo.pixeldungeon.items.artifacts.Towel;
+import com.teltevo.pixeldungeon.items.bags.Keyring;
+import com.teltevo.pixeldungeon.items.bags.PotionBelt;
+import com.teltevo.pixeldungeon.items.bags.ScrollHolder;
+import com.teltevo.pixeldungeon.items.bags.SeedPouch;
+import com.teltevo.pixeldungeon.items.bags.WandHolster;
 import com.teltevo.pixeldungeon.items.keys.GoldenKey;
 import com.teltevo.pixeldungeon.items.keys.IronKey;
+import com.teltevo.pixeldungeon.items.misc.MysteryGift;
 import com.teltevo.pixeldungeon.items.misc.OmegaDebugger;
+import com.teltevo.pixeldungeon.items.misc.RecipeNote;
+import com.teltevo.pixeldungeon.items.misc.SoulShard;
+import com.teltevo.pixeldungeon.items.misc.materials.AlbinoRatHide;
+import com.teltevo.pixeldungeon.items.misc.materials.BatWing;
+import com.teltevo.pixeldungeon.items.misc.materials.Bone;
+import com.teltevo.pixeldungeon.items.misc.materials.CrabClaw;
+import com.teltevo.pixeldungeon.items.misc.materials.IronNugget;
+import com.teltevo.pixeldungeon.items.misc.materials.PhilosophicReagent;
+import com.teltevo.pixeldungeon.items.misc.materials.Plank;
+import com.teltevo.pixeldungeon.items.misc.summon.EasterEgg;
 import com.teltevo.pixeldungeon.items.potions.PotionOfLevitation;
+import com.teltevo.pixeldungeon.items.quest.DarkGold;
 import com.teltevo.pixeldungeon.items.quest.Spork;
 import com.teltevo.pixeldungeon.items.wands.WandOfAmok;
 import com.teltevo.pixeldungeon.objects.LevelObject;
 import com.teltevo.pixeldungeon.objects.Rail;
 import com.teltevo.pixeldungeon.objects.Vent;
+import com.teltevo.pixeldungeon.objects.worktables.Recipe;
 import com.teltevo.pixeldungeon.objects.worktables.Smeltery;
 import com.teltevo.pixeldungeon.objects.worktables.Workbench;
 import com.teltevo.pixeldungeon.plants.Plant;
@@ -280,6 +299,29 @@ public class LevelsTest {
 		assertTrue( contains( build( 6 ), Spork.class ) );
 		assertTrue( RatKing.Quest.isSporkSpawned() );
 		assertFalse( contains( build( 7 ), Spork.class ) );
+	}
+
+	// the builder's random items hold the bags, the gift, the note, the shard, the egg and every
+	// material the workbench and the smeltery craft from; a found note names a workbench recipe
+	@Test
+	public void builtLevelsHoldTheCraftingItems() {
+		TestGame.start();
+		List<Class<?>> wanted = Arrays.asList( Keyring.class, PotionBelt.class, ScrollHolder.class, SeedPouch.class,
+			WandHolster.class, MysteryGift.class, RecipeNote.class, SoulShard.class, EasterEgg.class, Plank.class,
+			IronNugget.class, DarkGold.class, Bone.class, CrabClaw.class, BatWing.class, PhilosophicReagent.class,
+			AlbinoRatHide.class );
+		HashSet<Class<?>> seen = new HashSet<Class<?>>();
+		for (int t = 0; t < 2000 && !seen.containsAll( wanted ); t++) {
+			for (Heap heap : build( 1 + t % 3 ).heaps.values()) {
+				for (Item item : heap.items) {
+					seen.add( item.getClass() );
+					if (item instanceof RecipeNote) {
+						assertTrue( Arrays.asList( Recipe.workbenchRecipes ).contains( ((RecipeNote)item).recipeID ) );
+					}
+				}
+			}
+		}
+		assertTrue( seen.containsAll( wanted ) );
 	}
 
 	// the chasm vault's locked door opens to the iron key of its depth, which is used up

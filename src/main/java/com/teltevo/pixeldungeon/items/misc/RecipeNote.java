@@ -11,6 +11,7 @@ import com.teltevo.pixeldungeon.utils.ErrorLog;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.pixeldungeon.utils.Utils;
 import com.teltevo.utils.Bundle;
+import com.teltevo.utils.Random;
 
 /**
  * Picking this up teaches the workbench recipe named by recipeID and adds it to
@@ -48,6 +49,13 @@ public class RecipeNote extends Item {
     @Override
     public void restoreFromBundle( Bundle bundle ) {
         recipeID = bundle.getString(RECIPE);
+    }
+
+    // A note found on the floor names one of the workbench's recipes.
+    @Override
+    public Item random() {
+        recipeID = Random.element( Recipe.workbenchRecipes );
+        return this;
     }
 
     @Override

@@ -22,6 +22,13 @@ public class DarkGold extends Item {
         nameAbout = "тёмном золоте";
     }
 
+    // Found four at a time, as many as the smeltery asks for a gold ingot.
+    @Override
+    public Item random() {
+        quantity = 4;
+        return this;
+    }
+
     @Override
     public String info() {
         return "Самородок тёмного золота. Из нескольких таких можно выплавить золотой слиток.";

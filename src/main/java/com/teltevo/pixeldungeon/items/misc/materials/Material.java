@@ -1,6 +1,7 @@
 package com.teltevo.pixeldungeon.items.misc.materials;
 
 import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.utils.Random;
 
 /**
  * Subclasses only set names and sprites; these overrides cover all of them.
@@ -10,6 +11,13 @@ public class Material extends Item { //материалы - нельзя пов�
     // Recipes count one stack, so materials picked up one by one must stack to be crafted with.
     {
         stackable = true;
+    }
+
+    // Found as many as a recipe asks for at a time: one to three.
+    @Override
+    public Item random() {
+        quantity = Random.IntRange( 1, 3 );
+        return this;
     }
 
     @Override
