@@ -113,6 +113,8 @@ public class WeaponsTest {
 			com.teltevo.pixeldungeon.actors.buffs.Slow.class, Paralysis.class };
 		Weapon.Enchantment[] enchs = { new Poison(), new Slow(),
 			new com.teltevo.pixeldungeon.items.weapon.enchantments.Paralysis() };
+		// at +2 an effect outlasts the turn after the hit, when it is looked for
+		w.upgrade().upgrade();
 		for (int k = 0; k < 3; k++) {
 			w.enchant( enchs[k] );
 			boolean found = false;
