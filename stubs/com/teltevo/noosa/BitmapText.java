@@ -10,11 +10,6 @@ public class BitmapText extends Visual {
 
 	public float size;
 
-	// Size 8 when none is given.
-	public BitmapText() {
-		this( "", 8 );
-	}
-
 	public BitmapText( String text, float size ) {
 		super( 0, 0, 0, 0 );
 		this.size = size;
@@ -24,10 +19,6 @@ public class BitmapText extends Visual {
 	public void text( String str ) {
 		text = str == null ? "" : str;
 		measure();
-	}
-
-	public String text() {
-		return text;
 	}
 
 	public void measure() {

@@ -11,8 +11,6 @@ public class BitmapTextMultiline extends BitmapText {
 	// In the same units as width(), i.e. after scale.
 	public int maxWidth = Integer.MAX_VALUE;
 
-	public int nLines;
-
 	public BitmapTextMultiline( String text, float size ) {
 		super( text, size );
 		// The super constructor measured before maxWidth was set.
@@ -26,9 +24,8 @@ public class BitmapTextMultiline extends BitmapText {
 		for (String line : lines) {
 			longest = Math.max( longest, line.length() );
 		}
-		nLines = lines.size();
 		width = longest * size * GLYPH_WIDTH;
-		height = nLines * size;
+		height = lines.size() * size;
 	}
 
 	// Greedy word wrap; a word longer than the limit gets a line of its own.

@@ -27,11 +27,6 @@ public class Camera extends Gizmo {
 	// Followed every frame when set.
 	public Visual target;
 
-	public boolean fullScreen;
-
-	private float shakeMagnitude;
-	private float shakeTime;
-
 	public Camera( int x, int y, int width, int height, float zoom ) {
 		this.x = x;
 		this.y = y;
@@ -41,9 +36,7 @@ public class Camera extends Gizmo {
 
 	// A single main camera over the whole game screen at zoom 1.
 	public static Camera reset() {
-		Camera main = new Camera( 0, 0, Game.width, Game.height, 1 );
-		main.fullScreen = true;
-		return reset( main );
+		return reset( new Camera( 0, 0, Game.width, Game.height, 1 ) );
 	}
 
 	public static Camera reset( Camera newMain ) {
@@ -75,13 +68,6 @@ public class Camera extends Gizmo {
 		if (target != null) {
 			focusOn( target );
 		}
-		if (shakeTime > 0) {
-			shakeTime -= Game.elapsed;
-			if (shakeTime <= 0) {
-				shakeTime = 0;
-				shakeMagnitude = 0;
-			}
-		}
 	}
 
 	// Width and height in camera units.
@@ -92,10 +78,8 @@ public class Camera extends Gizmo {
 		screenHeight = (int)(height * zoom);
 	}
 
-	// Kept as state only: the magnitude lasts for duration seconds.
+	// Nothing is drawn, so a shake changes nothing.
 	public void shake( float magnitude, float duration ) {
-		shakeMagnitude = magnitude;
-		shakeTime = duration;
 	}
 
 	public void focusOn( float x, float y ) {
@@ -125,10 +109,5 @@ public class Camera extends Gizmo {
 	// Whether a screen point falls on this camera's part of the screen.
 	public boolean hitTest( float x, float y ) {
 		return x >= this.x && y >= this.y && x < this.x + screenWidth && y < this.y + screenHeight;
-	}
-
-	// The middle of what the camera shows, in camera units.
-	public PointF center() {
-		return new PointF( scroll.x + width / 2f, scroll.y + height / 2f );
 	}
 }

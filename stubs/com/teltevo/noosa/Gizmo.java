@@ -18,9 +18,6 @@ public class Gizmo {
 	public void update() {
 	}
 
-	public void draw() {
-	}
-
 	public void kill() {
 		alive = false;
 		exists = false;
@@ -35,12 +32,6 @@ public class Gizmo {
 		kill();
 		if (parent != null) {
 			parent.erase( this );
-		}
-	}
-
-	public void remove() {
-		if (parent != null) {
-			parent.remove( this );
 		}
 	}
 

@@ -8,9 +8,6 @@ public class Group extends Gizmo {
 
 	public ArrayList<Gizmo> members = new ArrayList<>();
 
-	// Always members.size()
-	public int length;
-
 	@Override
 	public void destroy() {
 		for (Gizmo g : new ArrayList<>( members )) {
@@ -30,10 +27,6 @@ public class Group extends Gizmo {
 		}
 	}
 
-	public int indexOf( Gizmo g ) {
-		return members.indexOf( g );
-	}
-
 	public Gizmo add( Gizmo g ) {
 		if (g.parent == this) {
 			return g;
@@ -43,7 +36,6 @@ public class Group extends Gizmo {
 		}
 		members.add( g );
 		g.parent = this;
-		length = members.size();
 		return g;
 	}
 
@@ -57,14 +49,12 @@ public class Group extends Gizmo {
 		}
 		members.add( 0, g );
 		g.parent = this;
-		length = members.size();
 		return g;
 	}
 
 	public Gizmo remove( Gizmo g ) {
 		if (g != null && members.remove( g )) {
 			g.parent = null;
-			length = members.size();
 			return g;
 		}
 		return null;
@@ -74,21 +64,6 @@ public class Group extends Gizmo {
 		return remove( g );
 	}
 
-	public Gizmo replace( Gizmo oldOne, Gizmo newOne ) {
-		if (members.indexOf( oldOne ) < 0) {
-			return null;
-		}
-		if (newOne.parent != null) {
-			newOne.parent.remove( newOne );
-		}
-		int index = members.indexOf( oldOne );
-		members.set( index, newOne );
-		newOne.parent = this;
-		oldOne.parent = null;
-		length = members.size();
-		return newOne;
-	}
-
 	public void clear() {
 		for (Gizmo g : members) {
 			if (g.parent == this) {
@@ -96,7 +71,6 @@ public class Group extends Gizmo {
 			}
 		}
 		members.clear();
-		length = 0;
 	}
 
 	public Gizmo sendToBack( Gizmo g ) {
@@ -120,7 +94,7 @@ public class Group extends Gizmo {
 	public Gizmo getFirstAvailable( Class<? extends Gizmo> c ) {
 		for (Gizmo g : members) {
 			if (!g.exists && (c == null || g.getClass() == c)) {
-				return g;
+			return g;
 			}
 		}
 		return null;

@@ -11,7 +11,4 @@ public class Scene extends Group {
 
 	public void onBackPressed() {
 	}
-
-	public void onMenuPressed() {
-	}
 }

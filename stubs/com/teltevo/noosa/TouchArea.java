@@ -8,17 +8,8 @@ import com.teltevo.utils.Signal;
 
 public class TouchArea extends Visual implements Signal.Listener<Touchscreen.Touch> {
 
-	// When set, its rect is the area; else the area's own x, y, width, height.
-	public Visual target;
-
 	// The touch this area holds, from its press to its release.
 	protected Touchscreen.Touch touch = null;
-
-	public TouchArea( Visual target ) {
-		super( 0, 0, 0, 0 );
-		this.target = target;
-		Touchscreen.event.add( this );
-	}
 
 	public TouchArea( float x, float y, float width, float height ) {
 		super( x, y, width, height );
@@ -64,7 +55,7 @@ public class TouchArea extends Visual implements Signal.Listener<Touchscreen.Tou
 			return false;
 		}
 		PointF p = c.screenToCamera( (int)screen.x, (int)screen.y );
-		return (target != null ? target : this).overlapsPoint( p.x, p.y );
+		return overlapsPoint( p.x, p.y );
 	}
 
 	protected void onTouchDown( Touch touch ) {
@@ -77,11 +68,6 @@ public class TouchArea extends Visual implements Signal.Listener<Touchscreen.Tou
 	}
 
 	protected void onDrag( Touch touch ) {
-	}
-
-	// Forgets the held touch.
-	public void reset() {
-		touch = null;
 	}
 
 	@Override

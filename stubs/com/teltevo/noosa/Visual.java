@@ -11,7 +11,6 @@ public class Visual extends Gizmo {
 	public float height;
 
 	public PointF scale = new PointF( 1, 1 );
-	public PointF origin = new PointF();
 
 	public PointF speed = new PointF();
 	public PointF acc = new PointF();
@@ -92,21 +91,6 @@ public class Visual extends Gizmo {
 		ra = r * strength;
 		ga = g * strength;
 		ba = b * strength;
-	}
-
-	public void tint( int color, float strength ) {
-		tint( red( color ), green( color ), blue( color ), strength );
-	}
-
-	public void color( float r, float g, float b ) {
-		rm = gm = bm = 0;
-		ra = r;
-		ga = g;
-		ba = b;
-	}
-
-	public void color( int color ) {
-		color( red( color ), green( color ), blue( color ) );
 	}
 
 	public void hardlight( float r, float g, float b ) {

@@ -35,10 +35,6 @@ public class Bundle {
 		return missing;
 	}
 
-	public boolean contains( String key ) {
-		return data.has( key ) && !data.isNull( key );
-	}
-
 	public void put( String key, boolean value ) {
 		data.put( key, value );
 	}
@@ -96,12 +92,6 @@ public class Bundle {
 	public void put( String key, Bundlable object ) {
 		if (object != null) {
 			data.put( key, store( object ) );
-		}
-	}
-
-	public void put( String key, Enum<?> value ) {
-		if (value != null) {
-			data.put( key, value.name() );
 		}
 	}
 

@@ -25,29 +25,9 @@ public class Point {
 		return this;
 	}
 
-	public Point set( Point p ) {
-		x = p.x;
-		y = p.y;
-		return this;
-	}
-
 	public Point offset( int dx, int dy ) {
 		x += dx;
 		y += dy;
 		return this;
-	}
-
-	@Override
-	public boolean equals( Object obj ) {
-		if (obj instanceof Point) {
-			Point p = (Point)obj;
-			return p.x == x && p.y == y;
-		}
-		return false;
-	}
-
-	@Override
-	public int hashCode() {
-		return x * 31 + y;
 	}
 }

@@ -14,11 +14,6 @@ public class PointF {
 		this.y = y;
 	}
 
-	public PointF( PointF p ) {
-		this.x = p.x;
-		this.y = p.y;
-	}
-
 	public PointF set( float x, float y ) {
 		this.x = x;
 		this.y = y;
@@ -28,18 +23,6 @@ public class PointF {
 	public PointF set( PointF p ) {
 		x = p.x;
 		y = p.y;
-		return this;
-	}
-
-	public PointF set( float v ) {
-		x = v;
-		y = v;
-		return this;
-	}
-
-	public PointF offset( float dx, float dy ) {
-		x += dx;
-		y += dy;
 		return this;
 	}
 
@@ -53,10 +36,6 @@ public class PointF {
 		x /= f;
 		y /= f;
 		return this;
-	}
-
-	public float length() {
-		return (float)Math.sqrt( x * x + y * y );
 	}
 
 	// a - b

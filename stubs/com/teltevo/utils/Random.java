@@ -2,11 +2,7 @@
 package com.teltevo.utils;
 
 import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 
 public class Random {
 
@@ -76,32 +72,6 @@ public class Random {
 		return last;
 	}
 
-	// A key drawn by its weight; null when no weight is positive.
-	public static <K> K chances( HashMap<K, Float> chances ) {
-		float sum = 0;
-		for (Float chance : chances.values()) {
-			if (chance != null && chance > 0) {
-				sum += chance;
-			}
-		}
-		if (sum <= 0) {
-			return null;
-		}
-		float value = Float( sum );
-		K last = null;
-		for (Map.Entry<K, Float> entry : chances.entrySet()) {
-			Float chance = entry.getValue();
-			if (chance != null && chance > 0) {
-				last = entry.getKey();
-				value -= chance;
-				if (value < 0) {
-					return last;
-				}
-			}
-		}
-		return last;
-	}
-
 	// U lets a Class<?>[] element be taken as a Class<? extends X>.
 	@SuppressWarnings("unchecked")
 	public static <T, U extends T> U element( T[] array ) {
@@ -123,18 +93,5 @@ public class Random {
 	@SafeVarargs
 	public static <T> T oneOf( T... array ) {
 		return array.length > 0 ? array[Int( array.length )] : null;
-	}
-
-	public static <T> void shuffle( T[] array ) {
-		for (int i = array.length - 1; i > 0; i--) {
-			int j = Int( i + 1 );
-			T tmp = array[i];
-			array[i] = array[j];
-			array[j] = tmp;
-		}
-	}
-
-	public static void shuffle( List<?> list ) {
-		Collections.shuffle( list, generator );
 	}
 }

@@ -15,10 +15,6 @@ public class Rect {
 		set( left, top, right, bottom );
 	}
 
-	public Rect( Rect rect ) {
-		set( rect );
-	}
-
 	public Rect set( int left, int top, int right, int bottom ) {
 		this.left = left;
 		this.top = top;
@@ -37,14 +33,6 @@ public class Rect {
 
 	public int height() {
 		return bottom - top;
-	}
-
-	public boolean isEmpty() {
-		return right <= left || bottom <= top;
-	}
-
-	public boolean inside( Point p ) {
-		return p.x >= left && p.x < right && p.y >= top && p.y < bottom;
 	}
 
 	// A new rect: the overlap of the two (empty when they do not meet).

@@ -5,21 +5,11 @@ public enum Sample {
 
 	INSTANCE;
 
-	private boolean enabled = true;
-
 	public void play( String id ) {
 		play( id, 1, 1, 1 );
 	}
 
-	public void play( String id, float volume ) {
-		play( id, volume, volume, 1 );
-	}
-
 	public void play( String id, float leftVolume, float rightVolume, float rate ) {
 		// Silent: there is no sound device.
-	}
-
-	public void enable( boolean value ) {
-		enabled = value;
 	}
 }

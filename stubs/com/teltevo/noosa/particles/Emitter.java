@@ -18,9 +18,6 @@ public class Emitter extends Group {
 
 	public boolean on = false;
 
-	// Kill the emitter once it has stopped and its particles are gone
-	public boolean autoKill = true;
-
 	protected float interval;
 	// Particles to emit; 0 is endless
 	protected int quantity;
@@ -83,7 +80,7 @@ public class Emitter extends Group {
 			if (quantity > 0 && count >= quantity) {
 				on = false;
 			}
-		} else if (started && autoKill && countLiving() == 0) {
+		} else if (started && countLiving() == 0) {
 			kill();
 			return;
 		}

@@ -6,8 +6,6 @@ import com.teltevo.noosa.Gizmo;
 
 public abstract class Tweener extends Gizmo {
 
-	public Gizmo target;
-
 	public float interval;
 	public float elapsed;
 
@@ -15,7 +13,6 @@ public abstract class Tweener extends Gizmo {
 
 	public Tweener( Gizmo target, float interval ) {
 		super();
-		this.target = target;
 		this.interval = interval;
 		elapsed = 0;
 	}

@@ -7,14 +7,11 @@ import com.teltevo.noosa.TouchArea;
 
 public class Button extends Component {
 
-	// Seconds a press lasts before it counts as a long click
-	public static float longClick = 1f;
-
 	public TouchArea hotArea;
 
 	public boolean pressed;
 	public float pressTime;
-	// Set when a long click has handled the press, so its release is no click.
+	// Set when the press has been handled, so its release is no click.
 	public boolean processed;
 
 	@Override
@@ -51,11 +48,7 @@ public class Button extends Component {
 		hotArea.active = visible;
 
 		if (pressed) {
-			float before = pressTime;
 			pressTime += Game.elapsed;
-			if (before < longClick && pressTime >= longClick) {
-				processed = onLongClick();
-			}
 		}
 	}
 
@@ -74,9 +67,5 @@ public class Button extends Component {
 	}
 
 	protected void onClick() {
-	}
-
-	protected boolean onLongClick() {
-		return false;
 	}
 }

@@ -42,10 +42,6 @@ public class Component extends Group {
 		return x >= this.x && y >= this.y && x < this.x + width && y < this.y + height;
 	}
 
-	public void fill( Component c ) {
-		setRect( c.x, c.y, c.width, c.height );
-	}
-
 	public float right() {
 		return x + width;
 	}

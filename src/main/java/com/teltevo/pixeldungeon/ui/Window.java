@@ -105,7 +105,4 @@ public class Window extends Group {
 	public void onBackPressed() {
 		hide();
 	}
-
-	public void onMenuPressed() {
-	}
 }

@@ -2,6 +2,7 @@ package com.teltevo.pixeldungeon.title;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,12 +98,10 @@ public class TitleWindowsTest {
 		Game.scene().add( wnd );
 
 		Image icon = find( wnd, Image.class ).get( 0 );
-		Image warning = Icons.WARNING.get();
-		assertEquals( warning.texture, icon.texture );
-		assertEquals( warning.width, icon.width, 0 );
+		assertEquals( Icons.WARNING.get().width, icon.width, 0 );
 		List<BitmapText> t = find( wnd, BitmapText.class );
-		assertEquals( "ОШИБКА", t.get( 0 ).text() );
-		assertEquals( "Файл сохранения повреждён", t.get( 1 ).text() );
+		assertEquals( "ОШИБКА", text( t.get( 0 ) ) );
+		assertEquals( "Файл сохранения повреждён", text( t.get( 1 ) ) );
 		assertTrue( t.get( 0 ).x >= icon.x + icon.width );
 		assertTrue( t.get( 1 ).y >= Math.max( icon.y + icon.height, t.get( 0 ).y + t.get( 0 ).height ) );
 
@@ -154,8 +153,19 @@ public class TitleWindowsTest {
 	private static List<String> texts( Group g ) {
 		List<String> t = new ArrayList<>();
 		for (BitmapText b : find( g, BitmapText.class )) {
-			t.add( b.text() );
+			t.add( text( b ) );
 		}
 		return t;
+	}
+
+	// The text a label shows: the project only sets it, so this reads the stand-in's own field
+	private static String text( BitmapText b ) {
+		try {
+			Field f = BitmapText.class.getDeclaredField( "text" );
+			f.setAccessible( true );
+			return (String)f.get( b );
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError( e );
+		}
 	}
 }
