@@ -26,12 +26,20 @@ public class TestGame {
 
 	private static ByteArrayOutputStream out;
 
+	// The save folder of the last start; the next start, or the end of the run, deletes it.
+	private static File dir;
+
 	/**
 	 * A new game at depth 1, with the hero waiting for a command.
 	 */
 	public static PixelDungeon start() {
 		try {
-			File dir = Files.createTempDirectory( "game" ).toFile();
+			if (dir == null) {
+				Runtime.getRuntime().addShutdownHook( new Thread( TestGame::deleteDir ) );
+			} else {
+				deleteDir();
+			}
+			dir = Files.createTempDirectory( "game" ).toFile();
 			System.setProperty( "game.dir", dir.getPath() );
 		} catch (Exception e) {
 			throw new RuntimeException( e );
@@ -52,6 +60,13 @@ public class TestGame {
 			idle();
 		}
 		return game;
+	}
+
+	private static void deleteDir() {
+		for (File f : dir.listFiles()) {
+			f.delete();
+		}
+		dir.delete();
 	}
 
 	public static String log() {
