@@ -29,7 +29,4 @@ public class Scene extends Group implements Signal.Listener<Integer> {
 
 	public void onBackPressed() {
 	}
-
-	public void onMenuPressed() {
-	}
 }

@@ -119,7 +119,4 @@ public class Window extends Group implements Signal.Listener<Integer> {
 	public void onBackPressed() {
 		hide();
 	}
-
-	public void onMenuPressed() {
-	}
 }
