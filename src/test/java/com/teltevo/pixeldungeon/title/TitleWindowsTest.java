@@ -61,7 +61,7 @@ public class TitleWindowsTest {
 		assertEquals( "0.1.0", texts( one( WndChangelog.class ) ).get( 0 ) );
 
 		tap( 240, 400 );
-		assertTrue( all( WndChangelog.class ).isEmpty() );
+		assertTrue( TestGame.find( WndChangelog.class ).isEmpty() );
 	}
 
 	// J5: the donate button starts the purchase; the stand-in answers unpaid, an error window
@@ -69,7 +69,7 @@ public class TitleWindowsTest {
 	@Test
 	public void donateTellsThePlayerNothingWasPaid() {
 		TestGame.boot( DONATE );
-		assertTrue( all( WndDonate.class ).isEmpty() );
+		assertTrue( TestGame.find( WndDonate.class ).isEmpty() );
 		assertTrue( texts( one( WndError.class ) ).contains( NOT_PAID ) );
 		assertFalse( PixelDungeon.goldenUI );
 	}
@@ -81,7 +81,7 @@ public class TitleWindowsTest {
 		try {
 			game.mPurchaseFinishedListener.onPurchaseFinished( true, PixelDungeon.SKU_GOLDEN_PACK );
 			assertTrue( PixelDungeon.goldenUI );
-			assertTrue( all( WndError.class ).isEmpty() );
+			assertTrue( TestGame.find( WndError.class ).isEmpty() );
 		} finally {
 			PixelDungeon.goldenUI = false;
 		}
@@ -95,16 +95,16 @@ public class TitleWindowsTest {
 		WndError wnd = new WndError( "Файл сохранения повреждён" );
 		Game.scene().add( wnd );
 
-		Image icon = find( wnd, Image.class ).get( 0 );
+		Image icon = TestGame.find( wnd, Image.class ).get( 0 );
 		assertEquals( Icons.WARNING.get().width, icon.width, 0 );
-		List<BitmapText> t = find( wnd, BitmapText.class );
+		List<BitmapText> t = TestGame.find( wnd, BitmapText.class );
 		assertEquals( "ОШИБКА", text( t.get( 0 ) ) );
 		assertEquals( "Файл сохранения повреждён", text( t.get( 1 ) ) );
 		assertTrue( t.get( 0 ).x >= icon.x + icon.width );
 		assertTrue( t.get( 1 ).y >= Math.max( icon.y + icon.height, t.get( 0 ).y + t.get( 0 ).height ) );
 
 		tap( 240, 10 );
-		assertTrue( all( WndError.class ).isEmpty() );
+		assertTrue( TestGame.find( WndError.class ).isEmpty() );
 	}
 
 	private static void tap( float x, float y ) {
@@ -115,32 +115,14 @@ public class TitleWindowsTest {
 	}
 
 	private static <T extends Gizmo> T one( Class<T> c ) {
-		List<T> found = all( c );
+		List<T> found = TestGame.find( c );
 		assertEquals( 1, found.size() );
 		return found.get( 0 );
 	}
 
-	private static <T extends Gizmo> List<T> all( Class<T> c ) {
-		return find( Game.scene(), c );
-	}
-
-	// The members of the class, depth first, in the order they were added
-	private static <T extends Gizmo> List<T> find( Group g, Class<T> c ) {
-		List<T> found = new ArrayList<>();
-		for (Gizmo m : g.members) {
-			if (m != null && m.exists && c.isInstance( m )) {
-				found.add( c.cast( m ) );
-			}
-			if (m instanceof Group) {
-				found.addAll( find( (Group)m, c ) );
-			}
-		}
-		return found;
-	}
-
 	private static List<String> texts( Group g ) {
 		List<String> t = new ArrayList<>();
-		for (BitmapText b : find( g, BitmapText.class )) {
+		for (BitmapText b : TestGame.find( g, BitmapText.class )) {
 			t.add( text( b ) );
 		}
 		return t;
