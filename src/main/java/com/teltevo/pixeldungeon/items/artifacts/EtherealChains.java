@@ -169,8 +169,8 @@ public class EtherealChains extends Artifact {
         } else if (ch instanceof Mob) {
 			int bestPos = -1;
 			// The first path cell after the start that is not solid (or is a door) and holds no
-			// character becomes the pull destination,
-			// so the mob lands as close to the hero as possible.
+			// character becomes the pull destination, so the mob lands as close to the hero as
+			// possible.
 			for (int i : chain.subPath(1, chain.dist)) {
 				if ((!Level.solid[i] || Dungeon.level.map[i] == 5 || Dungeon.level.map[i] == 6)
 						&& Actor.findChar( i ) == null) {
