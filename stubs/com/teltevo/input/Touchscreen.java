@@ -1,4 +1,4 @@
-// Stand-in for the engine's touch screen: the host feeds one finger through down/move/up.
+// Stand-in for the engine's touch screen: the host feeds one finger, a tap as down and up, a drag as down, moves and up.
 package com.teltevo.input;
 
 import com.teltevo.utils.PointF;
