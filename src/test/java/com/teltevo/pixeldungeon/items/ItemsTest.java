@@ -361,22 +361,29 @@ public class ItemsTest {
 		assertTrue( TestGame.log().contains( "Новоприобретённая сила пульсирует в твоём теле." ) );
 	}
 
-	// J29: СЛИТЬ with a chosen item upgrades it by the goo's levels; goo of other levels stays apart
+	// J29: СЛИТЬ with a chosen item upgrades it by the goo's levels; goo of other levels stays apart,
+	// and one thrown off a stack keeps the stack's levels
 	@Test
 	public void upgradeGooUpgradesTheChosenItem() {
 		Dagger dagger = new Dagger();
 		dagger.collect();
 		UpgradeGoo goo = new UpgradeGoo();
 		goo.contains = 3;
-		goo.collect();
+		goo.quantity( 2 ).collect();
 		UpgradeGoo one = new UpgradeGoo();
 		one.collect();
+
+		throwAt( goo, hero.pos + 1 );
+		UpgradeGoo thrown = (UpgradeGoo)Dungeon.level.heaps.get( hero.pos + 1 ).pickUp();
+		assertEquals( 3, thrown.contains );
+		thrown.collect();
+		assertEquals( 2, goo.quantity() );
 
 		goo.execute( hero, "СЛИТЬ" );
 		choose( dagger );
 
 		assertEquals( 3, dagger.level() );
-		assertEquals( Arrays.asList( dagger, one ), pack.items );
+		assertEquals( Arrays.asList( dagger, goo, one ), pack.items );
 		assertTrue( TestGame.log().contains( "Ты улучшил кинжал с помощью слизи улучшения." ) );
 	}
 

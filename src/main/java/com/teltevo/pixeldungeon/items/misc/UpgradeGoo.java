@@ -9,6 +9,7 @@ import com.teltevo.pixeldungeon.items.EquipableItem;
 import com.teltevo.pixeldungeon.items.Gender;
 import com.teltevo.pixeldungeon.items.GenderManager;
 import com.teltevo.pixeldungeon.items.Item;
+import com.teltevo.pixeldungeon.items.bags.Bag;
 import com.teltevo.pixeldungeon.items.scrolls.ScrollOfUpgrade;
 import com.teltevo.pixeldungeon.items.weapon.melee.Dagger;
 import com.teltevo.pixeldungeon.scenes.GameScene;
@@ -50,6 +51,16 @@ public class UpgradeGoo extends Item {
     @Override
     public boolean isSimilar(Item item) {
         return super.isSimilar(item) && ((UpgradeGoo) item).contains == contains;
+    }
+
+    // a goo split off a stack holds the stack's levels
+    @Override
+    public Item detach(Bag container) {
+        Item detached = super.detach(container);
+        if (detached instanceof UpgradeGoo) {
+            ((UpgradeGoo) detached).contains = contains;
+        }
+        return detached;
     }
 
     @Override
