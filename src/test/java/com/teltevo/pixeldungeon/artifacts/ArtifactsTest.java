@@ -307,6 +307,18 @@ public class ArtifactsTest {
 		assertFalse( Dungeon.frozen );
 		assertLog( "Действие одного из твоих артефактов закончилось." );
 		assertNotEquals( at, mob.pos );
+
+		// taken off while time stands still, it lets time run again
+		glass.charges = glass.chargeCap;
+		use( glass );
+		assertTrue( Dungeon.frozen );
+		at = mob.pos;
+		glass.execute( hero, EquipableItem.AC_UNEQUIP );
+		TestGame.idle();
+		assertFalse( Dungeon.frozen );
+		assertEquals( 0, glass.buffTime );
+		rest( 1 );
+		assertNotEquals( at, mob.pos );
 	}
 
 	// J16: the wand takes the hero to the entrance and presses it (its plant takes effect)

@@ -151,8 +151,11 @@ abstract public class Artifact extends KindOfMisc {
 	@Override
 	public void activate( Char ch ) {}
 
+    // taken off, it ends its running buff
     @Override
-	protected void unequip( Hero hero ) {}
+	protected void unequip( Hero hero ) {
+		unbuff();
+	}
 	
 	@Override
 	public void execute( Hero hero, String action ) {
