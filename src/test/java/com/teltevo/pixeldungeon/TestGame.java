@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import com.teltevo.input.Touchscreen;
+import com.teltevo.noosa.BitmapText;
 import com.teltevo.noosa.Camera;
 import com.teltevo.noosa.Game;
 import com.teltevo.noosa.Gizmo;
@@ -234,5 +236,16 @@ public class TestGame {
 			}
 		}
 		return found;
+	}
+
+	// The text a label shows: the project only sets it, so this reads the stand-in's own field
+	public static String text( BitmapText b ) {
+		try {
+			Field f = BitmapText.class.getDeclaredField( "text" );
+			f.setAccessible( true );
+			return (String)f.get( b );
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError( e );
+		}
 	}
 }

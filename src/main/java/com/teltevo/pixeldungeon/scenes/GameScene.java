@@ -10,6 +10,7 @@ import com.teltevo.noosa.tweeners.AlphaTweener;
 import com.teltevo.noosa.ui.Button;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.Actor;
+import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.actors.blobs.Blob;
 import com.teltevo.pixeldungeon.actors.mobs.Mob;
 import com.teltevo.pixeldungeon.items.Heap;
@@ -23,6 +24,7 @@ import com.teltevo.pixeldungeon.ui.BuffIndicator;
 import com.teltevo.pixeldungeon.ui.Window;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.pixeldungeon.windows.WndBag;
+import com.teltevo.pixeldungeon.windows.WndTitledMessage;
 
 /**
  * The dungeon on screen: the level's sprites, the cell selector over the map and the windows.
@@ -95,6 +97,17 @@ public class GameScene extends PixelScene {
 		btnBackpack.setRect( uiCamera.width - BACKPACK_SIZE, uiCamera.height - BACKPACK_SIZE, BACKPACK_SIZE, BACKPACK_SIZE );
 		add( btnBackpack );
 
+		// the examine button, in the bottom left corner: screen pixels (0, 752)-(48, 800)
+		Button btnExamine = new Button() {
+			@Override
+			protected void onClick() {
+				selectCell( examiner );
+			}
+		};
+		btnExamine.camera = uiCamera;
+		btnExamine.setRect( 0, uiCamera.height - BACKPACK_SIZE, BACKPACK_SIZE, BACKPACK_SIZE );
+		add( btnExamine );
+
 		// the world camera follows the hero, so that the cells around him can be tapped
 		Camera.main.target = hero;
 		Camera.main.focusOn( hero );
@@ -103,6 +116,22 @@ public class GameScene extends PixelScene {
 
 		GLog.i( TXT_WELCOME, Dungeon.depth );
 	}
+
+	// a picked mob the hero sees is shown with its description
+	private static final CellSelector.Listener examiner = new CellSelector.Listener() {
+		@Override
+		public void onSelect( Integer cell ) {
+			Char ch = cell == null ? null : Actor.findChar( cell );
+			if (ch instanceof Mob && Dungeon.visible[cell]) {
+				show( new WndTitledMessage( null, ch.name, ((Mob)ch).description() ) );
+			}
+		}
+
+		@Override
+		public String prompt() {
+			return "Выберите существо для осмотра";
+		}
+	};
 
 	@Override
 	public void destroy() {

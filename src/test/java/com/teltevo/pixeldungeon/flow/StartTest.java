@@ -2,8 +2,11 @@ package com.teltevo.pixeldungeon.flow;
 
 import static org.junit.Assert.*;
 
+import java.util.List;
+
 import org.junit.Test;
 
+import com.teltevo.noosa.BitmapText;
 import com.teltevo.noosa.Game;
 import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.TestGame;
@@ -21,12 +24,15 @@ import com.teltevo.pixeldungeon.ui.ItemSlot;
 import com.teltevo.pixeldungeon.ui.RedButton;
 import com.teltevo.pixeldungeon.windows.WndBag;
 import com.teltevo.pixeldungeon.windows.WndItem;
+import com.teltevo.pixeldungeon.windows.WndTitledMessage;
 import com.teltevo.pixeldungeon.windows.objects.WndWorkbench;
 
 public class StartTest {
 
 	// The game screen's backpack button, in its bottom right corner (screen pixels)
 	private static final String BACKPACK = "456 776";
+	// and its examine button, in the bottom left corner
+	private static final String EXAMINE = "24 776";
 
 	// J1: the play tap on the title builds depth 1 and puts the hero at its entrance, waiting
 	@Test
@@ -119,6 +125,28 @@ public class StartTest {
 		TestGame.idle();
 		assertEquals( h + dy, Dungeon.hero.pos );
 		assertEquals( unseen.HT, unseen.HP );
+	}
+
+	// the examine button, then a seen mob's cell, shows its name and description; then an empty
+	// cell shows nothing and does not move the hero
+	@Test
+	public void examineShowsASeenMob() {
+		TestGame.start();
+		TestGame.clearAround( 2 );
+		int h = Dungeon.hero.pos;
+		WaterElemental mob = elemental( TestGame.freeNear( h ) );
+
+		TestGame.input( () -> EXAMINE, () -> TestGame.at( mob.pos ) );
+		List<WndTitledMessage> wnd = TestGame.find( WndTitledMessage.class );
+		assertEquals( 1, wnd.size() );
+		List<BitmapText> t = TestGame.find( wnd.get( 0 ), BitmapText.class );
+		assertEquals( mob.name, TestGame.text( t.get( 0 ) ) );
+		assertEquals( mob.description(), TestGame.text( t.get( 1 ) ) );
+
+		TestGame.input( () -> "back", () -> EXAMINE, () -> TestGame.at( TestGame.freeNear( h ) ) );
+		TestGame.idle();
+		assertTrue( TestGame.find( WndTitledMessage.class ).isEmpty() );
+		assertEquals( h, Dungeon.hero.pos );
 	}
 
 	private static WaterElemental elemental( int cell ) {

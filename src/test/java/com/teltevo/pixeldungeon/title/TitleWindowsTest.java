@@ -2,7 +2,6 @@ package com.teltevo.pixeldungeon.title;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,8 +97,8 @@ public class TitleWindowsTest {
 		Image icon = TestGame.find( wnd, Image.class ).get( 0 );
 		assertEquals( Icons.WARNING.get().width, icon.width, 0 );
 		List<BitmapText> t = TestGame.find( wnd, BitmapText.class );
-		assertEquals( "ОШИБКА", text( t.get( 0 ) ) );
-		assertEquals( "Файл сохранения повреждён", text( t.get( 1 ) ) );
+		assertEquals( "ОШИБКА", TestGame.text( t.get( 0 ) ) );
+		assertEquals( "Файл сохранения повреждён", TestGame.text( t.get( 1 ) ) );
 		assertTrue( t.get( 0 ).x >= icon.x + icon.width );
 		assertTrue( t.get( 1 ).y >= Math.max( icon.y + icon.height, t.get( 0 ).y + t.get( 0 ).height ) );
 
@@ -123,19 +122,8 @@ public class TitleWindowsTest {
 	private static List<String> texts( Group g ) {
 		List<String> t = new ArrayList<>();
 		for (BitmapText b : TestGame.find( g, BitmapText.class )) {
-			t.add( text( b ) );
+			t.add( TestGame.text( b ) );
 		}
 		return t;
-	}
-
-	// The text a label shows: the project only sets it, so this reads the stand-in's own field
-	private static String text( BitmapText b ) {
-		try {
-			Field f = BitmapText.class.getDeclaredField( "text" );
-			f.setAccessible( true );
-			return (String)f.get( b );
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError( e );
-		}
 	}
 }
