@@ -33,6 +33,7 @@ import com.teltevo.pixeldungeon.windows.WndTitledMessage;
 public class GameScene extends PixelScene {
 
 	private static final String TXT_WELCOME	= "Добро пожаловать на %d уровень подземелья!";
+	private static final String TXT_EXAMINE	= "Выберите существо для осмотра";
 
 	private static final int BACKPACK_SIZE	= 24;
 
@@ -129,7 +130,7 @@ public class GameScene extends PixelScene {
 
 		@Override
 		public String prompt() {
-			return "Выберите существо для осмотра";
+			return TXT_EXAMINE;
 		}
 	};
 
