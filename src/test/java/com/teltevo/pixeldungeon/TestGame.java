@@ -22,8 +22,11 @@ import com.teltevo.noosa.Gizmo;
 import com.teltevo.noosa.Group;
 import com.teltevo.noosa.ui.Component;
 import com.teltevo.pixeldungeon.actors.Actor;
+import com.teltevo.pixeldungeon.actors.blobs.Blob;
 import com.teltevo.pixeldungeon.actors.mobs.Mob;
 import com.teltevo.pixeldungeon.levels.Level;
+import com.teltevo.pixeldungeon.objects.LevelObject;
+import com.teltevo.pixeldungeon.objects.Vent;
 import com.teltevo.pixeldungeon.scenes.GameScene;
 import com.teltevo.utils.Point;
 
@@ -142,8 +145,8 @@ public class TestGame {
 	}
 
 	/**
-	 * Lays plain floor around the hero (radius r), so that a test's moves don't meet traps or
-	 * walls.
+	 * Lays plain floor around the hero (radius r), so that a test's moves don't meet traps, walls
+	 * or plants, and empties the level's blobs, its vents gone, so that no gas drifts in.
 	 */
 	public static void clearAround( int r ) {
 		int hx = Dungeon.hero.pos % Level.WIDTH;
@@ -154,10 +157,21 @@ public class TestGame {
 				if (c != Dungeon.hero.pos) {
 					Level.set( c, 1 );
 					Dungeon.level.heaps.remove( c );
-					for (com.teltevo.pixeldungeon.objects.LevelObject o : Dungeon.level.getObjects( c )) {
+					Dungeon.level.uproot( c );
+					for (LevelObject o : Dungeon.level.getObjects( c )) {
 						Dungeon.level.removeObject( o );
 					}
 				}
+			}
+		}
+		for (LevelObject o : Dungeon.level.objects.toArray( new LevelObject[0] )) {
+			if (o instanceof Vent) {
+				Dungeon.level.removeObject( o );
+			}
+		}
+		for (Blob blob : Dungeon.level.blobs.values()) {
+			for (int c = 0; c < Level.LENGTH; c++) {
+				blob.clear( c );
 			}
 		}
 		for (Mob mob : Dungeon.level.mobs.toArray( new Mob[0] )) {

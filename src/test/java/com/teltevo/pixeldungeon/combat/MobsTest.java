@@ -116,11 +116,12 @@ public class MobsTest {
 
 	// J41: the shielded bunny turns the hero's hits away and jumps near him, hurting him, even
 	// from afar; killed once it comes back unshielded with 110 HP and fires its laser; killed
-	// again it leaves its loot
+	// again it leaves its loot. The whole level is cleared, so that the hero, who walks after the
+	// bunny, and the bunny, which lands near him, stay on plain floor.
 	@Test(timeout = 30000)
 	public void killerBunny() {
 		TestGame.start();
-		TestGame.clearAround( 8 );
+		TestGame.clearAround( Level.WIDTH );
 		Hero hero = Dungeon.hero;
 		hero.HP = hero.HT = 1000;
 		EasterEgg egg = new EasterEgg();
@@ -177,6 +178,8 @@ public class MobsTest {
 		}
 		assertTrue( laser );
 
+		// held still, it can't dodge: the hero's first blow kills it
+		Buff.prolong( b, Paralysis.class, 1000 );
 		b.HP = 1;
 		for (int i = 0; i < 40 && b.isAlive(); i++) {
 			TestGame.tap( b.pos );
