@@ -204,8 +204,7 @@ public class MobsTest {
 		Hero hero = Dungeon.hero;
 		for (int n : Level.NEIGHBOURS8) {
 			int c = king.pos + n;
-			if (!Level.adjacent( hero.pos, king.pos ) && Level.passable[c] && Actor.findChar( c ) == null
-					&& Dungeon.level.heaps.get( c ) == null) {
+			if (!Level.adjacent( hero.pos, king.pos ) && Level.passable[c] && Actor.findChar( c ) == null) {
 				standOn( c );
 			}
 		}
