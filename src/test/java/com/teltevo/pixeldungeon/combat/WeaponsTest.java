@@ -103,7 +103,9 @@ public class WeaponsTest {
 		WaterElemental e = dummy( hero.pos + dx );
 		WaterElemental next = dummy( hero.pos + 2 * dx );
 
-		Weapon w = wield( (Weapon)new Sword().enchant( new Shock() ) );
+		// at +2 the shock strikes more often and harder, so it reaches the next one within the
+		// blows, and an effect outlasts the turn after the hit, when it is looked for
+		Weapon w = wield( (Weapon)new Sword().enchant( new Shock() ).upgrade( 2 ) );
 		for (int i = 0; i < 40 && next.HP == 1000; i++) {
 			strike( e );
 		}
@@ -113,8 +115,6 @@ public class WeaponsTest {
 			com.teltevo.pixeldungeon.actors.buffs.Slow.class, Paralysis.class };
 		Weapon.Enchantment[] enchs = { new Poison(), new Slow(),
 			new com.teltevo.pixeldungeon.items.weapon.enchantments.Paralysis() };
-		// at +2 an effect outlasts the turn after the hit, when it is looked for
-		w.upgrade().upgrade();
 		for (int k = 0; k < 3; k++) {
 			w.enchant( enchs[k] );
 			boolean found = false;
