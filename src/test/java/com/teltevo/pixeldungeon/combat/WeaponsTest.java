@@ -260,14 +260,20 @@ public class WeaponsTest {
 	public void traps() {
 		begin();
 		int c = hero.pos;
-		WaterElemental far = TestGame.spawn( new WaterElemental(), Dungeon.level.randomDestination() );
+		int cell;
+		do {
+			cell = Dungeon.level.randomDestination();
+		} while (Level.distance( cell, c ) < 8);
+		WaterElemental far = TestGame.spawn( new WaterElemental(), cell );
 		far.onSpawn();
 		assertEquals( far.SLEEPEING, far.state );
 
 		step( c += dx, Terrain.ALARM_TRAP );
 		assertTrue( TestGame.log().contains( "Ловушка издаёт пронзающий звук" ) );
-		for (Mob m : Dungeon.level.mobs) {
+		// the woken mobs come for the hero; they are sent away, so that none stands in his way
+		for (Mob m : Dungeon.level.mobs.toArray( new Mob[0] )) {
 			assertNotEquals( m.SLEEPEING, m.state );
+			m.destroy( true );
 		}
 
 		TestGame.idle();
