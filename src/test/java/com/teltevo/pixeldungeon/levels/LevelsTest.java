@@ -254,14 +254,18 @@ public class LevelsTest {
 	}
 
 	// the builder's hook-ups: rooms reachable, worktables on depth 1, the rat king on 5, the
-	// spork once his quest is given, champions now and then, visible and secret traps; a saved
-	// depth loads as it was
+	// spork once his quest is given, champions now and then, visible and secret traps (one trap in
+	// twelve is of a given secret kind, so more depths are built until each kind has turned up); a
+	// saved depth loads as it was
 	@Test
 	public void builtLevelsHoldTheirHookUps() throws Exception {
 		TestGame.start();
 		int champions = 0;
 		HashSet<Integer> traps = new HashSet<Integer>();
-		for (int t = 0; t < 60; t++) {
+		List<Integer> kinds = Arrays.asList( Terrain.TOXIC_TRAP, Terrain.PARALYTIC_TRAP, Terrain.ALARM_TRAP,
+			Terrain.LIGHTNING_TRAP, Terrain.SECRET_TOXIC_TRAP, Terrain.SECRET_PARALYTIC_TRAP, Terrain.SECRET_ALARM_TRAP,
+			Terrain.SECRET_LIGHTNING_TRAP );
+		for (int t = 0; t < 60 || t < 600 && !traps.containsAll( kinds ); t++) {
 			int depth = new int[]{ 1, 5, 3 }[t % 3];
 			Level level = build( depth );
 			boolean[] reach = reach( level );
@@ -312,10 +316,7 @@ public class LevelsTest {
 			}
 		}
 		assertTrue( champions > 0 );
-		for (int trap : new int[]{ Terrain.TOXIC_TRAP, Terrain.PARALYTIC_TRAP, Terrain.ALARM_TRAP, Terrain.LIGHTNING_TRAP,
-				Terrain.SECRET_TOXIC_TRAP, Terrain.SECRET_PARALYTIC_TRAP, Terrain.SECRET_ALARM_TRAP, Terrain.SECRET_LIGHTNING_TRAP }) {
-			assertTrue( traps.contains( trap ) );
-		}
+		assertTrue( traps.containsAll( kinds ) );
 
 		assertFalse( contains( build( 6 ), Spork.class ) );
 		Bundle quest = new Bundle();
