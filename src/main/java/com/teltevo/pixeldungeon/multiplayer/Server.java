@@ -79,6 +79,11 @@ public class Server {
                 clientSocket.close();
             } catch (Exception e) {
                 ErrorLog.log(e);
+                // Closing the socket closes its reader and writer too.
+                try {
+                    clientSocket.close();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

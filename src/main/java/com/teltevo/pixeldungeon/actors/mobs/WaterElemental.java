@@ -4,7 +4,6 @@ import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.Char;
 import com.teltevo.pixeldungeon.actors.buffs.Burning;
 import com.teltevo.pixeldungeon.actors.buffs.Frost;
-import com.teltevo.pixeldungeon.actors.buffs.GasesImmunity;
 import com.teltevo.pixeldungeon.effects.Speck;
 import com.teltevo.pixeldungeon.items.Gender;
 import com.teltevo.pixeldungeon.items.scrolls.ScrollOfPsionicBlast;
@@ -14,11 +13,15 @@ import com.teltevo.pixeldungeon.sprites.WaterElementalSprite;
 import com.teltevo.utils.Bundle;
 import com.teltevo.utils.Random;
 
+import java.util.HashSet;
+
 public class WaterElemental extends Mob {
 
     private int attackSkill;
     private int minDMG;
     private int maxDMG;
+
+    private final HashSet<Class<?>> immunities = new HashSet<Class<?>>();
 
     public WaterElemental() {
         name = "водный элементаль";
@@ -31,11 +34,17 @@ public class WaterElemental extends Mob {
         spriteClass = WaterElementalSprite.class;
         flying = false;
 
-        // IMMUNITIES is static, so each new elemental adds these entries again to a collection
-        // shared beyond this mob.
-        GasesImmunity.IMMUNITIES.add(Frost.class);
-        GasesImmunity.IMMUNITIES.add(ScrollOfPsionicBlast.class);
+        // The elemental's own immunities, on top of what its buffs give.
+        immunities.add(Frost.class);
+        immunities.add(ScrollOfPsionicBlast.class);
 
+    }
+
+    @Override
+    public HashSet<Class<?>> immunities() {
+        HashSet<Class<?>> result = super.immunities();
+        result.addAll(immunities);
+        return result;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.teltevo.pixeldungeon.actors.hero.Hero;
 import com.teltevo.pixeldungeon.effects.CellEmitter;
 import com.teltevo.pixeldungeon.effects.Lightning;
 import com.teltevo.pixeldungeon.effects.particles.SparkParticle;
+import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.pixeldungeon.utils.Utils;
 import com.teltevo.utils.Random;
@@ -39,11 +40,11 @@ public class LightningTrap {
                 }
             }
 
-            int[] points = {pos, pos};
+            int[] points = {pos - Level.WIDTH, pos + Level.WIDTH};
             ch.sprite.parent.add(new Lightning(points, 2, null));
 
-            points[0] = pos;
-            points[1] = pos;
+            points[0] = pos - 1;
+            points[1] = pos + 1;
             ch.sprite.parent.add(new Lightning(points, 2, null));
         }
 

@@ -14,7 +14,7 @@ public class Immortal extends Mob.Champion {
                 "Бессмертный ",
                 "Бессмертная ",
                 "Бессмертное ",
-                "Бессмертные");
+                "Бессмертные ");
     }
 
     @Override

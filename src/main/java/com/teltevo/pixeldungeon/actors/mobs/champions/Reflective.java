@@ -13,7 +13,7 @@ public class Reflective extends Mob.Champion {
                 "Отражающий ",
                 "Отражающая ",
                 "Отражающее ",
-                "Отражающие");
+                "Отражающие ");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Speedy extends Mob.Champion {
                 "Быстрый ",
                 "Быстрая ",
                 "Быстрое ",
-                "Быстрые");
+                "Быстрые ");
     }
 
     @Override

@@ -13,7 +13,7 @@ public class Strong extends Mob.Champion {
                 "Сильный ",
                 "Сильная ",
                 "Сильное ",
-                "Сильные");
+                "Сильные ");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Vampiric extends Mob.Champion {
                 "Вампирический ",
                 "Вампирическая ",
                 "Вампирическое ",
-                "Вампирические");
+                "Вампирические ");
     }
 
     @Override
