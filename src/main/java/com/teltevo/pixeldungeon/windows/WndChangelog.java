@@ -508,6 +508,10 @@ public class VersionButton extends Button {
             label.measure();
 
             textScale = fontSize;
+            // The label was built before the size was known, so one of that size replaces it.
+            remove(label);
+            label = PixelScene.createText(btnName, textScale);
+            add(label);
         }
 
         public BitmapText label;

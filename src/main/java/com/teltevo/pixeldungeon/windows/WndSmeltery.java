@@ -88,9 +88,9 @@ public class WndSmeltery extends Window {
 		// Rows are never fewer than defRows. A short recipe list still fills the 3-column grid,
 		// and the spare cells are padded with null recipes.
 		int rows = 0;
-		int slots = curSlot-1;
+		int slots = curSlot;
 		for (int i = 0; i+cols <= slots; i++) {
-			i += cols;
+			i += cols - 1;
 			rows++;
 		}
 		if (rows != 0 && slots % (rows*cols) != 0) {
@@ -181,9 +181,9 @@ public class WndSmeltery extends Window {
 				name.tfLabel.maxWidth = 80;
 				name.label( Utils.capitalize( result.name() ) );
 				name.icon(new ItemSprite(result.image(), result.glowing(), result.imageFile()) );
-				name.setPos(
+				name.setRect(
 						PixelScene.align(camera, 80),
-					0);
+					0, 80, 0);
 				remove(desc);
 				desc = PixelScene.createMultiline(result.info(), 6);
 				desc.maxWidth = 80;
@@ -428,7 +428,7 @@ public class WndSmeltery extends Window {
 			imIcon.y = y;
 
 			tfLabel.x = PixelScene.align( PixelScene.uiCamera, imIcon.x + imIcon.width() + GAP );
-			tfLabel.maxWidth = (int)(width - tfLabel.x);
+			tfLabel.maxWidth = (int)(x + width - tfLabel.x);
 			tfLabel.measure();
 			tfLabel.y = PixelScene.align( PixelScene.uiCamera,
 				imIcon.height > tfLabel.height() ?
@@ -1122,11 +1122,12 @@ public class WndSmeltery extends Window {
 							if (i.getClass() == m.getClass() && i.quantity() >= m.quantity()) {
 								int q = m.quantity();
 								// Calls detach on the stack once per required unit, so a quantity
-								// of 3 gives three calls.
+								// of 3 gives three calls. Only the first such stack pays.
 								for (int j = 0; j < q; j++ ) {
 									
 									i.detach(Dungeon.hero.belongings.backpack);
 								}
+								break;
 							}
 						}
 						

@@ -373,6 +373,16 @@ public class ArtifactsTest {
 		rest( 1 );
 		assertEquals( 20, magnet.usesLeft );
 		assertEquals( 5, magnet.charges );
+
+		// an upgraded magnet, its last use spent, charges with the turns and refills all its uses
+		magnet.upgrade();
+		magnet.usesLeft = 1;
+		Dungeon.level.drop( new Food(), hero.pos );
+		rest( 1 );
+		assertEquals( 0, magnet.charges );
+		magnet.charges = magnet.chargeCap - 1;
+		rest( 80 );
+		assertEquals( 48, magnet.usesLeft );
 	}
 
 	// J19: the candle shows the mobs through walls for its buff's turns, and no longer after

@@ -274,6 +274,15 @@ public class ItemsTest {
 		assertTrue( TestGame.log().contains( "Ты изучил чертёж самодельной баррикады." ) );
 		assertTrue( TestGame.log().contains( "У тебя уже есть этот чертёж." ) );
 		assertFalse( TestGame.log().contains( "Теперь у тебя есть" ) );
+
+		// two notes left lying on the floor are still two after a save and continue
+		RecipeNote two = new RecipeNote();
+		two.recipeID = "hammer";
+		int cell = TestGame.freeNear( hero.pos );
+		Dungeon.level.drop( two.quantity( 2 ), cell );
+		Dungeon.saveAll();
+		TestGame.boot( TestGame.PLAY );
+		assertEquals( 2, Dungeon.level.heaps.get( cell ).peek().quantity() );
 	}
 
 	// J27: thrown at a mob the shard takes it; thrown again it lets it out as it was; over a pit it falls
@@ -379,10 +388,12 @@ public class ItemsTest {
 		thrown.collect();
 		assertEquals( 2, goo.quantity() );
 
+		float t = Actor.now();
 		goo.execute( hero, "СЛИТЬ" );
 		choose( dagger );
 
 		assertEquals( 3, dagger.level() );
+		assertTime( 2, t );
 		assertEquals( Arrays.asList( dagger, goo, one ), pack.items );
 		assertTrue( TestGame.log().contains( "Ты улучшил кинжал с помощью слизи улучшения." ) );
 	}

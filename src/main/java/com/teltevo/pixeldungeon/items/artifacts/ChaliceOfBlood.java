@@ -188,7 +188,7 @@ public class ChaliceOfBlood extends Artifact
             image = spriteUNCHARGED;
         }
 
-        if (charges == chargeCap && fullyCharged)
+        if (charges == chargeCap && !fullyCharged)
         {
             if (txt)
             {

@@ -184,23 +184,25 @@ public class MagicMagnet extends Artifact {
             image = spriteFULL;
             initialised = true;
         }
-        // At full charge with a message, uses reset to 40 and preventCharging switches back on, so
-        // charges again follow usesLeft.
+        // At full charge with a message, uses reset to maxUses and preventCharging switches back
+        // on, so charges again follow usesLeft.
         if (charges >= chargeCap) {
             image = spriteFULL;
             if (!fullyCharged) {
                 if (txt) {
                     GLog.p(TXT_READY_TO_USE);
-                    usesLeft = 40;
+                    usesLeft = maxUses;
                     preventCharging = true;
                 }
                 fullyCharged = true;
             }
         } else {
-            // With no charges left, time charging is allowed to refill the magnet.
+            // With no charges left, time charging is allowed to refill the magnet, and its next
+            // full charge resets the uses.
             if (charges == 0) {
                 image = spriteUNCHARGED;
                 preventCharging = false;
+                fullyCharged = false;
             }
         }
     }

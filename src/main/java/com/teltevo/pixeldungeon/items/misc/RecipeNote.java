@@ -43,11 +43,13 @@ public class RecipeNote extends Item {
     public void storeInBundle( Bundle bundle ) {
         // Saved and restored under the same RECIPE key. Both methods must use one key or the ID is
         // lost on load.
+        super.storeInBundle( bundle );
         bundle.put( RECIPE, recipeID);
     }
 
     @Override
     public void restoreFromBundle( Bundle bundle ) {
+        super.restoreFromBundle( bundle );
         recipeID = bundle.getString(RECIPE);
     }
 

@@ -150,19 +150,14 @@ public class UpgradeGoo extends Item {
             // A null item means the selection was cancelled. The goo is then collected back into
             // the backpack instead of being spent.
             if (item != null) {
-                ScrollOfUpgrade.upgrade(curUser);
-                Item.evoke(curUser);
                 GLog.p(Utils.format(TXT_MERGED, item.nameAccusative()));
 
                 // The goo's stored levels are carried by a temporary dagger. With contains at 3,
                 // the dagger reaches level 3, and upgrade() then raises the target three times.
+                // upgrade() also shows the effects and spends the merge time.
                 UpgradeGoo.upgrade(item, UpgradeGoo.this.buildLevelledItem());
 
                 UpgradeGoo.this.detach(curUser.belongings.backpack);
-
-                curUser.spendAndNext(TIME_TO_MERGE);
-                Sample.INSTANCE.play("snd_evoke.mp3");
-                Badges.validateItemLevelAquired(item);
             } else {
                 UpgradeGoo.this.collect(curUser.belongings.backpack);
             }

@@ -100,13 +100,13 @@ public class WndSmeltery extends Window {
 		}
 		
 		// Pads the grid with blank buttons so it is at least defRows rows tall. With 7 recipes,
-		// filled is 6, rows comes out 1 and is raised to 5, and 9 blanks are added.
-		int filled = curSlot - 1;
+		// filled is 7, rows comes out 3 and is raised to 5, and 8 blanks are added.
+		int filled = curSlot;
 		int rows = 0;
-		// Each pass advances i by cols + 1, since the body adds cols and the loop header adds one
+		// Each pass advances i by cols, since the body adds cols - 1 and the loop header adds one
 		// more.
 		for (int i = 0; i + cols <= filled; i++) {
-			i += cols;
+			i += cols - 1;
 			rows++;
 		}
 		
@@ -205,7 +205,7 @@ public class WndSmeltery extends Window {
 				name.tfLabel.maxWidth = 80;
 				name.label(Utils.capitalize(item.name()));
 				name.icon(new ItemSprite(item.image(), item.glowing(), item.imageFile()));
-				name.setPos(PixelScene.align(camera, WIDTH / 2), 0);
+				name.setRect(PixelScene.align(camera, WIDTH / 2), 0, WIDTH / 2, 0);
 				
 				remove(desc);
 				desc = PixelScene.createMultiline(item.info(), 6);
@@ -291,10 +291,11 @@ public class WndSmeltery extends Window {
 			for(Item mat : materials) {
 				for(Item item : Dungeon.hero.belongings) {
 					// Only an exact class match with a stack at least as large counts. One unit is
-					// detached per required item.
+					// detached per required item, from the first such stack only.
 					if (item.getClass() == mat.getClass() && item.quantity() >= mat.quantity()) {
 						for (int b = 0; b < mat.quantity(); b++)
 							item.detach(Dungeon.hero.belongings.backpack);
+						break;
 					}
 				}
 				
@@ -741,7 +742,7 @@ public class WndSmeltery extends Window {
 			imIcon.y = y;
 			
 			tfLabel.x = PixelScene.align( PixelScene.uiCamera, imIcon.x + imIcon.width() + GAP );
-			tfLabel.maxWidth = (int)(width - tfLabel.x);
+			tfLabel.maxWidth = (int)(x + width - tfLabel.x);
 			tfLabel.measure();
 			
 			// The label is centred on the icon only when the icon is taller than the label;

@@ -91,10 +91,10 @@ public class WndWorkbench extends Window {
 
 		// Pads the grid with blank, null-recipe buttons so the list always shows at least defRows
 		// rows of cols buttons.
-		int slots = curSlot - 1;
+		int slots = curSlot;
 		int rows = 0;
 		for (int i = 0; i + cols <= slots; i++) {
-			i += cols;
+			i += cols - 1;
 			rows++;
 		}
 		if ((rows != 0) && ((slots % (cols * rows)) != 0)) {
@@ -190,8 +190,8 @@ public class WndWorkbench extends Window {
 						.glowing(), itemResult.imageFile()));
 				// (WIDTH + 160) / 4 = 80, so the title and description start at the middle of the
 				// 160 px window and are capped to its right half.
-				name.setPos(PixelScene.align(camera, (WIDTH + 160) / 4),
-						0);
+				name.setRect(PixelScene.align(camera, (WIDTH + 160) / 4),
+						0, WIDTH / 2, 0);
 
 				remove(desc);
 				desc = PixelScene.createMultiline(itemResult.info(), 6);
@@ -273,7 +273,7 @@ public class WndWorkbench extends Window {
 				current = 0;
 				for (Item material : matList) {
 
-					// Removes the required count one unit at a time from each stack whose class
+					// Removes the required count one unit at a time from the first stack whose class
 					// matches and which alone holds enough.
 					for (Item itemh : Dungeon.hero.belongings) {
 						if ((itemh.getClass() == material.getClass())
@@ -281,6 +281,7 @@ public class WndWorkbench extends Window {
 							for (int w = 0; w < material.quantity(); w++) {
 								itemh.detach(Dungeon.hero.belongings.backpack);
 							}
+							break;
 						}
 					}
 					current++;
@@ -576,7 +577,7 @@ public class WndWorkbench extends Window {
 			tfLabel.x = PixelScene.align(PixelScene.uiCamera, imIcon.x
 					+ imIcon.width() + GAP);
 
-			tfLabel.maxWidth = (int) (width - tfLabel.x);
+			tfLabel.maxWidth = (int) (x + width - tfLabel.x);
 			tfLabel.measure();
 			// When the icon is taller than the label, the label is centered on the icon. Otherwise
 			// it aligns with the icon's top.
