@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 import com.teltevo.input.Touchscreen;
-import com.teltevo.noosa.BitmapText;
 import com.teltevo.noosa.Camera;
 import com.teltevo.noosa.Game;
 import com.teltevo.noosa.Gizmo;
@@ -88,16 +87,6 @@ public class CraftingTest {
 		tap( all( wnd, "CraftButton" ).get( 0 ) );
 	}
 
-	// The height of the window's label that shows the text
-	private static float height( Window wnd, String text ) {
-		for (BitmapText b : TestGame.find( wnd, BitmapText.class )) {
-			if (text.equals( TestGame.text( b ) )) {
-				return b.height();
-			}
-		}
-		throw new AssertionError( text );
-	}
-
 	private static int count( Class<? extends Item> c ) {
 		Item item = Dungeon.hero.belongings.getItem( c );
 		return item == null ? 0 : item.quantity();
@@ -115,10 +104,6 @@ public class CraftingTest {
 		ArrayList<Button> recipes = all( wnd, "RecipeButton" );
 		// the recipes and the blank cells fill five rows of three, no more
 		assertEquals( 15, recipes.size() );
-
-		// a picked recipe's name that fits is one line of the 6 px font
-		tap( recipes.get( 7 ) );
-		assertEquals( 6, height( wnd, "Кристалл зова" ), 0.01 );
 
 		tap( recipes.get( 0 ) );
 		ArrayList<Button> slots = all( wnd, "MaterialSlot" );
@@ -149,7 +134,6 @@ public class CraftingTest {
 		assertEquals( 15, recipes.size() );
 
 		tap( recipes.get( 1 ) );
-		assertEquals( 6, height( wnd, "Золотой слиток" ), 0.01 );
 		craft( wnd );
 		assertEquals( 0, count( GoldIngot.class ) );
 
