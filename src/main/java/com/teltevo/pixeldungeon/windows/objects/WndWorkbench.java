@@ -273,8 +273,8 @@ public class WndWorkbench extends Window {
 				current = 0;
 				for (Item material : matList) {
 
-					// Removes the required count one unit at a time from the first stack whose class
-					// matches and which alone holds enough.
+					// Removes the required count one unit at a time from the first stack whose
+					// class matches and which alone holds enough.
 					for (Item itemh : Dungeon.hero.belongings) {
 						if ((itemh.getClass() == material.getClass())
 								&& (itemh.quantity() >= material.quantity())) {
