@@ -72,10 +72,8 @@ public class Random {
 		return last;
 	}
 
-	// U lets a Class<?>[] element be taken as a Class<? extends X>.
-	@SuppressWarnings("unchecked")
-	public static <T, U extends T> U element( T[] array ) {
-		return array.length > 0 ? (U)array[Int( array.length )] : null;
+	public static <T> T element( T[] array ) {
+		return array.length > 0 ? array[Int( array.length )] : null;
 	}
 
 	public static <T> T element( Collection<? extends T> collection ) {

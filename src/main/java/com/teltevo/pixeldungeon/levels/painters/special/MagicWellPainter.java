@@ -38,7 +38,7 @@ public class MagicWellPainter extends Painter {
 			Point c = room.center();
 			set( level, c.x, c.y, 34 );
 			
-			Class<? extends WellWater> waterClass = Random.element( WATERS );
+			Class<? extends WellWater> waterClass = (Class<? extends WellWater>)Random.element( WATERS );
 			// An existing blob of the same water class is reused, so wells of one kind share it.
 			WellWater water = (WellWater)level.blobs.get( waterClass );
 			if (water == null) {

@@ -41,7 +41,7 @@ public class VentPainter extends Painter {
 		Point c = room.center();
 		set(level, c.x, c.y, 14);
 
-		Class<? extends LevelObject> ventClass = Random.element(VENTS);
+		Class<? extends LevelObject> ventClass = (Class<? extends LevelObject>) Random.element(VENTS);
 
 		try {
 			Vent vent = (Vent ) ventClass.newInstance();
