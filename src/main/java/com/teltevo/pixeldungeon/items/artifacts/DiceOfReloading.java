@@ -91,9 +91,7 @@ public class DiceOfReloading extends Artifact
     protected int formula()
     {
         // This reduces to lvl + 1. For example, lvl 4 gives (20 + 5) / 5 = 5.
-        int expa = Math.round(((Dungeon.hero.lvl * 5) + (5)) / (5f));
-
-        return expa;
+        return Math.round(((Dungeon.hero.lvl * 5) + (5)) / (5f));
     }
 
     private void destroyKeys()

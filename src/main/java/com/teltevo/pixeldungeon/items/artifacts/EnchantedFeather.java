@@ -56,9 +56,7 @@ public class EnchantedFeather extends Artifact {
     protected int formula() {
         // (lvl*5+5)/5 is integer division, so it always equals lvl+1. Example: level 4 with three
         // scroll items in belongings gives 5 * 1.42 = 7.1, which rounds to 7.
-        int expa = Math.round(Math.round((Dungeon.hero.lvl * 5 + 5) / 5 ) * multiplier());
-
-        return expa;
+        return Math.round(Math.round((Dungeon.hero.lvl * 5 + 5) / 5 ) * multiplier());
     }
 
     @Override

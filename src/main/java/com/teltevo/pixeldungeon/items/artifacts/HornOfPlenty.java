@@ -109,8 +109,7 @@ public class HornOfPlenty extends Artifact {
 	@Override
 	protected int formula() {
 		// Integer arithmetic, so this is (lvl+1)/2 rounded down: lvl 4 gives 25/5=5, then 2.
-		int expa = Math.round((Dungeon.hero.lvl*5+5)/5/2);
-		return expa;
+		return Math.round((Dungeon.hero.lvl*5+5)/5/2);
 		
 	}
 	

@@ -63,8 +63,7 @@ public class LloydsWand extends Artifact {
 	@Override
 	protected int formula() {
 		// Integer arithmetic reduces this to lvl+1, so lvl 4 gives 5.
-		int expa = Math.round((Dungeon.hero.lvl*5+5)/5);
-		return expa;
+		return Math.round((Dungeon.hero.lvl*5+5)/5);
 	}
 	
 	@Override

@@ -74,8 +74,7 @@ public class MindvisionCandle extends Artifact {
     protected int formula() {
         // This uses integer division before rounding. At level 4, (20 + 5) / 5 / 2 gives 2. At
         // level 1 it gives 1.
-        int expa = Math.round((Dungeon.hero.lvl * 5 + 5) / 5 / 2);
-        return expa;
+        return Math.round((Dungeon.hero.lvl * 5 + 5) / 5 / 2);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class Towel extends Artifact {
 	protected int formula() {
 		// Integer arithmetic: level 4 gives 25/5/2 = 2, level 5 gives 30/5/2 = 3; Math.round
 		// receives an already truncated int.
-		int expa = (Math.round((Dungeon.hero.lvl*5+5)/(5)/2));
-		return expa;
+		return Math.round((Dungeon.hero.lvl*5+5)/(5)/2);
 	}
 
 	@Override
