@@ -162,10 +162,8 @@ public class EnchantedFeather extends Artifact {
 
     @Override
     public String desc() {
-        String desc = "Кажется, в этом пере таится какая-то магическая сила. Возможно, оно может "
+        return "Кажется, в этом пере таится какая-то магическая сила. Возможно, оно может "
         		+ "копировать свитки с рунами.";
-
-        return desc;
     }
 
     /**

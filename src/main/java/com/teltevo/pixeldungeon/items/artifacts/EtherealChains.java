@@ -226,10 +226,8 @@ public class EtherealChains extends Artifact {
 
 	@Override
 	public String desc() {
-		String desc = "Светящиеся в темноте цепи, обладающие призрачной "
+		return "Светящиеся в темноте цепи, обладающие призрачной "
 				+ "сущностью. Каждый заряд - это звено в цепи, способное преодолеть ровно одну клетку.";
-
-		return desc;
 	}
 
 }
