@@ -71,8 +71,7 @@ public class BunnyHook extends Artifact
                     // other Char gives the warning.
                     if (Actor.findChar(chain.collisionPos) instanceof Mob)
                     {
-                        Char ch = Actor.findChar(chain.collisionPos);
-                        chain(chain, proj, ch);
+                        chain(chain, proj, Actor.findChar(chain.collisionPos));
                     }
                     else
                     {
@@ -136,7 +135,6 @@ public class BunnyHook extends Artifact
         else
         {
             final int newHeroPos = chain.collisionPos;
-            final int newCharPos = proj.collisionPos;
             // For example, a target 4 cells away by Level.distance costs 4 charges. With the
             // starting 6 charges, nothing farther than 6 can be reached.
             int chargeUse = Level.distance(Dungeon.hero.pos, newHeroPos);
