@@ -26,7 +26,7 @@ public class BunnyHook extends Artifact
 {
     private static final String TXT_SELECT_TARGET = "Выберите цель";
     private static final String TXT_INSIDE_WALL = "Цель не может быть стеной.";
-    private static final String TXT_NEN_CHARGES = "Недостаточно зарядов.";
+    private static final String TXT_NOT_ENOUGH_CHARGES = "Недостаточно зарядов.";
     private static final String TXT_NO_CHAR = "Враг не выбран.";
 
     private CellSelector.Listener selector;
@@ -141,7 +141,7 @@ public class BunnyHook extends Artifact
 
             if (chargeUse > this.charges)
             {
-                GLog.w(TXT_NEN_CHARGES);
+                GLog.w(TXT_NOT_ENOUGH_CHARGES);
             }
             else
             {

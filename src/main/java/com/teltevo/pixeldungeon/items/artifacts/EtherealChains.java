@@ -26,7 +26,7 @@ public class EtherealChains extends Artifact {
 	
 	private static final String TXT_INSIDE_WALL = "Цель не может быть стеной.";
 	private static final String TXT_BOSS_LEVEL = "Магическая аура этого места не даёт тебе использовать Призрачные Цепи таким образом.";
-	private static final String TXT_NEN_CHARGES = "Недостаточно зарядов.";
+	private static final String TXT_NOT_ENOUGH_CHARGES = "Недостаточно зарядов.";
 	private static final String TXT_NOTHING_HAPPENED = "Слишком близко.";
 	
 	private static final String TXT_SELECT_TARGET = "Выберите цель";
@@ -125,7 +125,7 @@ public class EtherealChains extends Artifact {
         		if (newHeroPos != projStopPos && Dungeon.bossLevel()) {
         			GLog.w(TXT_BOSS_LEVEL);
         		} else if (chargeUse > charges) {
-        			GLog.w(TXT_NEN_CHARGES);
+        			GLog.w(TXT_NOT_ENOUGH_CHARGES);
         		} else {
     				// Charges are taken before the animation, and the move happens in its
     				// callback.
@@ -191,7 +191,7 @@ public class EtherealChains extends Artifact {
 			// away costs 4.
 			int chargeUse = Level.distance(ch.pos, pulledPos);
 			if (chargeUse > charges) {
-				GLog.w(TXT_NEN_CHARGES);
+				GLog.w(TXT_NOT_ENOUGH_CHARGES);
 			} else {
 				charges -= chargeUse;
 				
