@@ -23,7 +23,7 @@ abstract public class Artifact extends KindOfMisc {
 	private static final String PARTIAL_CAP	    = "partialCap";
     private static final String SPRITE		= "sprite";
 	private static final String EXP 			= "exp";
-    private static final String BUFF_ACT 		= "buffTime";
+    private static final String BUFF_TIME 		= "buffTime";
 	private static final String FULLY_CHARGED	= "fullyCharged";
     private static final String PREVENT_CHARGING= "preventCharging";
 	private static final String CHARGES_KNOWN   = "chargesKnown";
@@ -109,7 +109,7 @@ abstract public class Artifact extends KindOfMisc {
 		bundle.put( PARTIAL_CAP, partialCap );
 		bundle.put( SPRITE, image);
 		bundle.put( EXP, experience );
-        bundle.put( BUFF_ACT, buffTime );
+        bundle.put( BUFF_TIME, buffTime );
         bundle.put( FULLY_CHARGED, fullyCharged );
         bundle.put( PREVENT_CHARGING, preventCharging );
 		bundle.put( CHARGES_KNOWN, chargesKnown );
@@ -130,7 +130,7 @@ abstract public class Artifact extends KindOfMisc {
         image = bundle.getInt( SPRITE );
 		
 		experience = bundle.getInt( EXP );
-        buffTime = bundle.getInt( BUFF_ACT );
+        buffTime = bundle.getInt( BUFF_TIME );
         fullyCharged = bundle.getBoolean( FULLY_CHARGED );
         preventCharging = bundle.getBoolean( PREVENT_CHARGING );
 		chargesKnown = bundle.getBoolean( CHARGES_KNOWN );
