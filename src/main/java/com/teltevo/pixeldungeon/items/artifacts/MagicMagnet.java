@@ -108,7 +108,7 @@ public class MagicMagnet extends Artifact {
         if (usesLeft > 0 && Dungeon.hero.isAlive()) {
             // Heaps are looked up by cell index, so only cells 0 to 1023 are scanned. Only the
             // hero's cell and the cells adjacent to it are processed.
-            for (int i = 0; i < 1024; i++) {
+            for (int i = 0; i < Level.LENGTH; i++) {
                 if (Dungeon.level.heaps.get(i) != null) {
                     if (Level.adjacent(Dungeon.level.heaps.get(i).pos, Dungeon.hero.pos) || i == Dungeon.hero.pos) {
                         Heap heap = Dungeon.level.heaps.get(i);

@@ -8,6 +8,7 @@ import com.teltevo.pixeldungeon.actors.buffs.Buff;
 import com.teltevo.pixeldungeon.actors.hero.Hero;
 import com.teltevo.pixeldungeon.effects.Identification;
 import com.teltevo.pixeldungeon.items.Gender;
+import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.sprites.ItemSpriteSheet;
 
 /**
@@ -75,7 +76,7 @@ public class TalismanOfForesight extends Artifact {
 		
 		Emitter emitter = hero.sprite.emitter();
 		// effect is placed one row (32 cells) above the hero
-		emitter.add( new Identification( DungeonTilemap.tileCenterToWorld( hero.pos - 32)));		
+		emitter.add( new Identification( DungeonTilemap.tileCenterToWorld( hero.pos - Level.WIDTH)));		
 	}
 	
 	@Override
