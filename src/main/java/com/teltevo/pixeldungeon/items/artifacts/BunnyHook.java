@@ -171,7 +171,7 @@ public class BunnyHook extends Artifact
                                 ch.move(heroPos);
 
                                 // The swap costs the hero one turn.
-                                Dungeon.hero.spendAndNext(1);
+                                Dungeon.hero.spendAndNext(Actor.TICK);
 
                                 // After the swap, each old cell with map value 5 gets Door.enter,
                                 // whichever Char now stands there.

@@ -153,7 +153,7 @@ public class EtherealChains extends Artifact {
 	                        
 
 	        				// The turn ends only when the chain animation completes.
-	        				Dungeon.hero.spendAndNext(1f);
+	        				Dungeon.hero.spendAndNext(Actor.TICK);
 	        				
 	                        if (Dungeon.level.map[newHeroPos] == 5)
 	                        {
@@ -209,7 +209,7 @@ public class EtherealChains extends Artifact {
 	                    	Actor.add(new Pushing(ch, ch.pos, pulledPos));
 	                    	ch.pos = pulledPos;
 	                    }
-	                    Dungeon.hero.spendAndNext(1f);
+	                    Dungeon.hero.spendAndNext(Actor.TICK);
 	                    Dungeon.observe();
                     }
                 }, false));
