@@ -157,7 +157,7 @@ public class MagicMagnet extends Artifact {
                             }
                         }
 
-                        CellEmitter.center(heap.pos).burst(Speck.factory(2), 2);
+                        CellEmitter.center(heap.pos).burst(Speck.factory(Speck.LIGHT), 2);
                         switch (sound) {
                             case "dew":
                                 Sample.INSTANCE.play("snd_dewdrop.mp3");
