@@ -64,7 +64,7 @@ public class MindvisionCandle extends Artifact {
 
     @Override
     protected void useArtifact(Hero hero) {
-        Buff.affect(hero, MindVision.class, 20);
+        Buff.affect(hero, MindVision.class, MindVision.DURATION);
         new Flare(5, 32).color(0xFF00D5, true).show(hero.sprite, 2f);
         // Visibility is recomputed at once so the new mind vision shows this turn.
         Dungeon.observe();
