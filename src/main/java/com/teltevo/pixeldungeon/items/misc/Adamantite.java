@@ -65,7 +65,7 @@ public class Adamantite extends Item {
 		@Override
 		public void onSelect(Item item) {
 			if (item != null) {
-				Dungeon.hero.sprite.emitter().burst(Speck.factory(115), 5);
+				Dungeon.hero.sprite.emitter().burst(Speck.factory(Speck.FORGE), 5);
 				GLog.p(Utils.format(TXT_REINFORCED, item.nameAccusative()));
 				item.reinforced++;
 				// reinforceValue() is read after the increment, so it sees the new reinforced

@@ -164,7 +164,7 @@ public class OmegaDebugger extends Item {
     }
 
     public static void discover( int cell ) {
-        CellEmitter.get( cell ).start( Speck.factory( 101 ), 0.1f, 4 );
+        CellEmitter.get( cell ).start( Speck.factory( Speck.DISCOVER ), 0.1f, 4 );
     }
 
     @Override

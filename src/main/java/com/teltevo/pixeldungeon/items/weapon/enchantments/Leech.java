@@ -42,7 +42,7 @@ public class Leech extends Weapon.Enchantment {
 		if (effValue > 0) {
 			// This cannot overshoot HT, since effValue is at most HT - HP.
 			attacker.HP += effValue;
-			attacker.sprite.emitter().start( Speck.factory( 0 ), 0.4f, 1 );
+			attacker.sprite.emitter().start( Speck.factory( Speck.HEALING ), 0.4f, 1 );
 			attacker.sprite.showStatus( 0xff00, Integer.toString( effValue ) );
 		} else {
 			procced = false;
