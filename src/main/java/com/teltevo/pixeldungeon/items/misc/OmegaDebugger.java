@@ -112,7 +112,7 @@ public class OmegaDebugger extends Item {
             if (action == AC_VIEWMAP) {
 
                 // number of cells on the level
-                int length = 1024;
+                int length = Level.LENGTH;
                 int[] map = Dungeon.level.map;
                 boolean[] mapped = Dungeon.level.mapped;
                 boolean[] discoverable = Level.discoverable;
@@ -132,7 +132,7 @@ public class OmegaDebugger extends Item {
 
                         mapped[i] = true;
                         // flag 8 marks secret terrain
-                        if ((Terrain.flags[terr] & 8) != 0) {
+                        if ((Terrain.flags[terr] & Terrain.SECRET) != 0) {
 
                             Level.set( i, Terrain.discover( terr ) );
                             GameScene.updateMap( i );
