@@ -67,7 +67,7 @@ public class RecipeNote extends Item {
             if (intentional) {
                 Sample.INSTANCE.play( "snd_dewdrop.mp3" );
                 // Time is spent only for intentional pick-ups.
-                hero.spendAndNext( 1f );
+                hero.spendAndNext( TIME_TO_PICK_UP );
             }
 
             // The result is created only to get its name. A failed lookup ends in the catch, which
