@@ -144,7 +144,7 @@ public class MysteryGift extends Item {
             item = (Ring)Generator.random(Generator.Category.RING);
         }
         else if(value >= 11 && value <= 14){
-            item = (Scroll)randomScroll;
+            item = randomScroll;
         }
         else if(value >= 15 && value <= 20){
             item = randomItem(Category.TABLE);
