@@ -59,14 +59,14 @@ public class Hammer extends Item {
             // in statics for onSelect to read.
             current = this;
             curUser = hero;
-            GameScene.selectCell( placer );
+            GameScene.selectCell( breaker );
 
         } else {
             super.execute(hero, action);
         }
     }
 
-    protected static CellSelector.Listener placer = new CellSelector.Listener() {
+    protected static CellSelector.Listener breaker = new CellSelector.Listener() {
 
         @Override
         public void onSelect( Integer target ) {
