@@ -28,7 +28,7 @@ public class OmegaDebugger extends Item {
     public static final String TXT_REACHED_MINIMUM = "Cannot ascend: Reached minimum";
     public static final String TXT_REACHED_MAXIMUM = "Cannot descend: Reached maximum";
 
-    public static final float TIME_TO_LIGHT = 1f;
+    public static final float TIME_TO_USE = 1f;
 
     public static final String AC_ASCEND = "ВВЕРХ";
     public static final String AC_DESCEND = "ВНИЗ";
@@ -87,7 +87,7 @@ public class OmegaDebugger extends Item {
 
             // Time is spent for every debug action, including refused ascents and descents and the
             // menu action, which does nothing else here.
-            hero.spend( TIME_TO_LIGHT );
+            hero.spend( TIME_TO_USE );
             hero.busy();
             hero.sprite.operate( hero.pos );
 
