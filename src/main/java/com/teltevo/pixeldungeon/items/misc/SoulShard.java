@@ -52,8 +52,7 @@ public class SoulShard extends Item {
 	
 	@Override
 	public ArrayList<String> actions( Hero hero ) {
-		ArrayList<String> actions = super.actions( hero );
-		return actions;
+		return super.actions( hero );
 	}
 	
 	@Override

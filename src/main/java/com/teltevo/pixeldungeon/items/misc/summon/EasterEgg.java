@@ -44,9 +44,7 @@ public class EasterEgg extends Item {
 
     @Override
     public ArrayList<String> actions(Hero hero) {
-        ArrayList<String> actions = super.actions(hero);
-
-        return actions;
+        return super.actions(hero);
     }
 
     @Override
