@@ -28,7 +28,7 @@ public class OmegaDebugger extends Item {
     public static final String TXT_REACHED_MINIMUM = "Cannot ascend: Reached minimum";
     public static final String TXT_REACHED_MAXIMUM = "Cannot descend: Reached maximum";
 
-    public static final float TIME_TO_LIGHT = 1f;
+    public static final float TIME_TO_USE = 1f;
 
     public static final String AC_ASCEND = "ВВЕРХ";
     public static final String AC_DESCEND = "ВНИЗ";
@@ -87,7 +87,7 @@ public class OmegaDebugger extends Item {
 
             // Time is spent for every debug action, including refused ascents and descents and the
             // menu action, which does nothing else here.
-            hero.spend( TIME_TO_LIGHT );
+            hero.spend( TIME_TO_USE );
             hero.busy();
             hero.sprite.operate( hero.pos );
 
@@ -112,7 +112,7 @@ public class OmegaDebugger extends Item {
             if (action == AC_VIEWMAP) {
 
                 // number of cells on the level
-                int length = 1024;
+                int length = Level.LENGTH;
                 int[] map = Dungeon.level.map;
                 boolean[] mapped = Dungeon.level.mapped;
                 boolean[] discoverable = Level.discoverable;
@@ -132,7 +132,7 @@ public class OmegaDebugger extends Item {
 
                         mapped[i] = true;
                         // flag 8 marks secret terrain
-                        if ((Terrain.flags[terr] & 8) != 0) {
+                        if ((Terrain.flags[terr] & Terrain.SECRET) != 0) {
 
                             Level.set( i, Terrain.discover( terr ) );
                             GameScene.updateMap( i );
@@ -164,7 +164,7 @@ public class OmegaDebugger extends Item {
     }
 
     public static void discover( int cell ) {
-        CellEmitter.get( cell ).start( Speck.factory( 101 ), 0.1f, 4 );
+        CellEmitter.get( cell ).start( Speck.factory( Speck.DISCOVER ), 0.1f, 4 );
     }
 
     @Override
