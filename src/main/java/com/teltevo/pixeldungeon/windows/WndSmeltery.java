@@ -150,7 +150,7 @@ public class WndSmeltery extends Window {
 		}
 	}
 	
-	private void showRecipe(Recipe recipe, boolean redraw) {
+	private void showRecipe(Recipe recipe, boolean newRecipe) {
 		try {
 			if (selectRecipe != null ) {
 				selectRecipe.killAndErase();
@@ -173,7 +173,7 @@ public class WndSmeltery extends Window {
 				n++;
 			}
 			
-			if (redraw) {
+			if (newRecipe) {
 				if( name == null) {
 					name = new RecipeTitle();
 					add( name );

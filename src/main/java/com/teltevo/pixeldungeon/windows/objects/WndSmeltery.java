@@ -169,10 +169,11 @@ public class WndSmeltery extends Window {
 	}
 
 	/**
-	 * grr true rebuilds the title and description for a newly picked recipe. process passes false
-	 * after crafting, so only the craft button, material slots and counts are refreshed.
+	 * newRecipe true rebuilds the title and description for a newly picked recipe. process
+	 * passes false after crafting, so only the craft button, material slots and counts are
+	 * refreshed.
 	 */
-	private void showRecipe(Recipe recipe, boolean grr) {
+	private void showRecipe(Recipe recipe, boolean newRecipe) {
 		try {
 			if (this.selectRecipe != null) {
 				this.selectRecipe.killAndErase();
@@ -196,7 +197,7 @@ public class WndSmeltery extends Window {
 				i++;
 			}
 			
-			if (grr) {
+			if (newRecipe) {
 				if (this.name == null) {
 					this.name = new RecipeTitle();
 					add(name);

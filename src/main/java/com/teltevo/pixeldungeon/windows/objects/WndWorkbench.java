@@ -159,7 +159,7 @@ public class WndWorkbench extends Window {
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private void showRecipe(Recipe recipe, boolean showinfo) {
+	private void showRecipe(Recipe recipe, boolean newRecipe) {
 		try {
 			if (selectRecipe != null) {
 				selectRecipe.killAndErase();
@@ -179,7 +179,7 @@ public class WndWorkbench extends Window {
 				current++;
 			}
 
-			if (showinfo) {
+			if (newRecipe) {
 				if (name == null) {
 					name = new RecipeTitle();
 					add(name);
