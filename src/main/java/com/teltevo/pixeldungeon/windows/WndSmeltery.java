@@ -88,19 +88,19 @@ public class WndSmeltery extends Window {
 		// Rows are never fewer than defRows. A short recipe list still fills the 3-column grid,
 		// and the spare cells are padded with null recipes.
 		int rows = 0;
-		int slots = curSlot;
-		for (int i = 0; i+cols <= slots; i++) {
+		int filled = curSlot;
+		for (int i = 0; i+cols <= filled; i++) {
 			i += cols - 1;
 			rows++;
 		}
-		if (rows != 0 && slots % (rows*cols) != 0) {
+		if (rows != 0 && filled % (rows*cols) != 0) {
 			rows++;
 		}
 		
 		rows = Math.max(rows, defRows);
 		
 		// fill the rest of the grid with empty cells
-		int empty = cols*rows - slots;
+		int empty = cols*rows - filled;
 		for (int i = 0; i < empty; i++) {
 			addRecipe(null);
 		}

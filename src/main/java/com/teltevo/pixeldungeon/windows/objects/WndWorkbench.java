@@ -91,17 +91,17 @@ public class WndWorkbench extends Window {
 
 		// Pads the grid with blank, null-recipe buttons so the list always shows at least defRows
 		// rows of cols buttons.
-		int slots = curSlot;
+		int filled = curSlot;
 		int rows = 0;
-		for (int i = 0; i + cols <= slots; i++) {
+		for (int i = 0; i + cols <= filled; i++) {
 			i += cols - 1;
 			rows++;
 		}
-		if ((rows != 0) && ((slots % (cols * rows)) != 0)) {
+		if ((rows != 0) && ((filled % (cols * rows)) != 0)) {
 			rows++;
 		}
 		rows = Math.max(rows, defRows);
-		int empty = cols * rows - slots;
+		int empty = cols * rows - filled;
 		for (int i = 0; i < empty; i++) {
 			addRecipe(null);
 		}
