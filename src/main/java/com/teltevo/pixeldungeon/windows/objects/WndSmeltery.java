@@ -151,11 +151,11 @@ public class WndSmeltery extends Window {
 	 * cursor wraps to the start of the next row.
 	 */
 	private void addRecipe(Recipe recipe) {
-		Component list = this.list.content();
+		Component content = list.content();
 		
 		RecipeButton b = new RecipeButton(recipe, this);
 		b.setPos(curX, curY);
-		list.add(b);
+		content.add(b);
 		
 		buttons.add(b);
 
