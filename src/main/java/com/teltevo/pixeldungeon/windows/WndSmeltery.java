@@ -125,7 +125,7 @@ public class WndSmeltery extends Window {
 		
 		title = PixelScene.createMultiline(TXT_TITLE, 9);
 		title.measure();
-		title.x = (float) (WIDTH/2 - title.width()/2);
+		title.x = WIDTH/2 - title.width()/2;
 		title.y = -7;
 		add(title);
 	}
@@ -485,7 +485,7 @@ public class WndSmeltery extends Window {
 			super();
 			
 			this.content = content;
-			addToBack( (Component)content );
+			addToBack( content );
 			
 			width = content.width();
 			height = content.height();
@@ -499,11 +499,11 @@ public class WndSmeltery extends Window {
 		@Override
 		public void destroy() {
 			super.destroy();
-			Camera.remove( ((Component)content).camera );
+			Camera.remove( content.camera );
 		}
 		
 		public void scrollTo( float x, float y ) {
-			((Component)content).camera.scroll.set( x, y );
+			content.camera.scroll.set( x, y );
 		}
 		
 		@Override
@@ -528,7 +528,7 @@ public class WndSmeltery extends Window {
 			// Converts the pane's position to screen space so the content camera's viewport lines
 			// up with the pane.
 			Point p = camera().cameraToScreen( x, y );
-			Camera cs = ((Component)content).camera;
+			Camera cs = content.camera;
 			cs.x = p.x;
 			cs.y = p.y;
 			cs.resize( (int)width, (int)height );
@@ -564,7 +564,7 @@ public class WndSmeltery extends Window {
 					dragging = false;
 					thumb.am = 0.5f;
 				} else {
-					PointF p = ((Component)content).camera.screenToCamera( (int)touch.current.x, (int)touch.current.y );
+					PointF p = content.camera.screenToCamera( (int)touch.current.x, (int)touch.current.y );
 					BoundScrollPane.this.onClick( p.x, p.y );
 				}
 				
@@ -581,7 +581,7 @@ public class WndSmeltery extends Window {
 			@Override
 			public void onDrag( Touchscreen.Touch t ) {
 				if (dragging) {
-					Camera c = ((Component)content).camera;
+					Camera c = content.camera;
 					
 				    c.scroll.offset( PointF.diff(lastPos, t.current).invScale( c.zoom ) );
 				    // Scroll is clamped to [0, content size - pane size]. The lower clamp runs
