@@ -223,9 +223,7 @@ public class WndSmeltery extends Window {
 			
 			// Material slots start at the craft button's left edge, sit in the row just above it,
 			// and are spaced 1 px apart.
-			int startX = Math.round( btnCraft.centerX()-btnCraft.width()/2 );
-			
-			curX = startX;
+			curX = Math.round( btnCraft.centerX()-btnCraft.width()/2 );
 			
 			for (Item mat : materials) {
 				MaterialSlot slot = new MaterialSlot();
