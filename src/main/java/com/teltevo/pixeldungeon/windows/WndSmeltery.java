@@ -107,9 +107,9 @@ public class WndSmeltery extends Window {
 		
 		// Each cell is 22 px plus a 1 px gap, so 3 columns give 69 px. The pane is 2 px wider to
 		// fit the scroll thumb.
-		list.content().setSize(cols*22 + cols, rows*22 + rows);
+		list.content().setSize(cols*RecipeButton.SIZE + cols, rows*RecipeButton.SIZE + rows);
 		add(list);
-		list.setRect(0, 0, cols*22 + cols + 2, HEIGHT);
+		list.setRect(0, 0, cols*RecipeButton.SIZE + cols + 2, HEIGHT);
 		
 		// Quantity labels are filled in only after every button exists and the list is in the
 		// window.

@@ -123,9 +123,9 @@ public class WndSmeltery extends Window {
 		
 		// Each cell is 22 wide plus a 1 gap, so 3 columns give 69. The pane is 2 wider, which
 		// leaves room for the 2-wide scroll thumb.
-		list.content().setSize((22 * cols) + cols, (22 * rows) + rows);
+		list.content().setSize((RecipeButton.SIZE * cols) + cols, (RecipeButton.SIZE * rows) + rows);
 		add(list);
-		list.setRect(0, 0, (22 * cols) + cols + 2, HEIGHT);
+		list.setRect(0, 0, (RecipeButton.SIZE * cols) + cols + 2, HEIGHT);
 		
 		// Counts are filled only once every button exists and holds its item.
 		for(RecipeButton button : buttons) {
