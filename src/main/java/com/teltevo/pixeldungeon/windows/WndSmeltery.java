@@ -213,7 +213,7 @@ public class WndSmeltery extends Window {
 			}
 			
 			add(btnCraft);
-			btnCraft.setRect(88, HEIGHT - 14, 53, BTN_HEIGHT);
+			btnCraft.setRect(88, HEIGHT - BTN_HEIGHT, 53, BTN_HEIGHT);
 			
 			for (MaterialSlot s : slots) {
 				remove(s);
@@ -233,7 +233,7 @@ public class WndSmeltery extends Window {
 				// A material the hero cannot cover is dimmed to 0.3 alpha and its count is tinted
 				// red.
 				if (!playerHasItem(mat)) {
-					slot.icon.alpha(0.3f);
+					slot.icon.alpha(MaterialSlot.DISABLED);
 					slot.topLeft.hardlight(0xFF0000);
 				}
 

@@ -249,7 +249,7 @@ public class WndSmeltery extends Window {
 				slot.item(mat);
 				// A material the player lacks is dimmed and its count is tinted red.
 				if (!playerHasItem(mat)) {
-					slot.icon.alpha(0.3f);
+					slot.icon.alpha(MaterialSlot.DISABLED);
 					slot.topLeft.hardlight(0xFF0000);
 				}
 				slot.setPos(curX, 80);
