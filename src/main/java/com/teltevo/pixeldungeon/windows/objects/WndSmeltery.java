@@ -455,10 +455,6 @@ public class WndSmeltery extends Window {
 				
 				active = false;
 				
-				ItemSprite icon = this.icon;
-				BitmapText topLeft = this.topLeft;
-				BitmapText topRight = this.topRight;
-				
 				bottomRight.visible = topRight.visible = topLeft.visible = icon.visible = false;
 			} else {
 				this.item = item;
