@@ -313,9 +313,7 @@ public class WndChangelog extends Window {
 
         // Adding a char to a String yields a String, so "%Перевод!" becomes DOT, a space, then
         // "Перевод!".
-        String returnText = text.replace("%", DOT + " ");
-
-        return returnText;
+        return text.replace("%", DOT + " ");
     }
 
     /**
