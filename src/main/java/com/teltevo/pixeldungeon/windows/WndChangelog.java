@@ -450,7 +450,7 @@ public class WndChangelog extends Window {
             buttons.add(versionButton);
             content.add(versionButton);
             // Content grows by one button plus one pixel each time. From a starting height of
-            // zero, N buttons give 15N, and line 423 adds a final pixel.
+            // zero, N buttons give 15N, and the setRect after the loop adds a final pixel.
             content.setRect(0, 0, WIDTH, content.height() + versionButton.height() + 1);
         }
 
