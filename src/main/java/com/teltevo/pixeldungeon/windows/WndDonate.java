@@ -34,7 +34,7 @@ public class WndDonate extends Window {
         tfTitle.y = MARGIN;
         // Text width is 120 - 2*2 = 116. It must be set before measure() so that height() below
         // reflects the wrapped lines.
-        tfTitle.maxWidth = (int)(WIDTH - MARGIN*2);
+        tfTitle.maxWidth = WIDTH - MARGIN*2;
         tfTitle.measure();
         add( tfTitle );
 
