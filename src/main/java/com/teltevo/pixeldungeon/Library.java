@@ -38,7 +38,7 @@ public class Library
      */
     public static HashMap<Class<? extends Item>, String> armorGl = new HashMap<>();
     /**
-     * The shown code writes only "unknown" and "seen" here, never "known". The same holds for
+     * This class writes only "unknown" and "seen" here, never "known". The same holds for
      * scrollsGl and ringsGl. restoreFromBundle can still store any string read from a bundle.
      */
     public static HashMap<Class<? extends Item>, String> potionsGl = new HashMap<>();
@@ -55,7 +55,7 @@ public class Library
 
     /**
      * Per-instance tier. It covers only potions, scrolls and rings, the same kinds whose Gl maps
-     * encounter marks "seen". Values written by the shown code are "unknown" from the resets and
+     * encounter marks "seen". Values written by this class are "unknown" from the resets and
      * "known" from encounter.
      */
     public HashMap<Class<? extends Item>, String> potions = new HashMap<>();
