@@ -88,28 +88,28 @@ public class WndSmeltery extends Window {
 		// Rows are never fewer than defRows. A short recipe list still fills the 3-column grid,
 		// and the spare cells are padded with null recipes.
 		int rows = 0;
-		int slots = curSlot;
-		for (int i = 0; i+cols <= slots; i++) {
+		int filled = curSlot;
+		for (int i = 0; i+cols <= filled; i++) {
 			i += cols - 1;
 			rows++;
 		}
-		if (rows != 0 && slots % (rows*cols) != 0) {
+		if (rows != 0 && filled % (rows*cols) != 0) {
 			rows++;
 		}
 		
 		rows = Math.max(rows, defRows);
 		
 		// fill the rest of the grid with empty cells
-		int empty = cols*rows - slots;
+		int empty = cols*rows - filled;
 		for (int i = 0; i < empty; i++) {
 			addRecipe(null);
 		}
 		
 		// Each cell is 22 px plus a 1 px gap, so 3 columns give 69 px. The pane is 2 px wider to
 		// fit the scroll thumb.
-		list.content().setSize(cols*22 + cols, rows*22 + rows);
+		list.content().setSize(cols*RecipeButton.SIZE + cols, rows*RecipeButton.SIZE + rows);
 		add(list);
-		list.setRect(0, 0, cols*22 + cols + 2, HEIGHT);
+		list.setRect(0, 0, cols*RecipeButton.SIZE + cols + 2, HEIGHT);
 		
 		// Quantity labels are filled in only after every button exists and the list is in the
 		// window.
@@ -125,7 +125,7 @@ public class WndSmeltery extends Window {
 		
 		title = PixelScene.createMultiline(TXT_TITLE, 9);
 		title.measure();
-		title.x = (float) (WIDTH/2 - title.width()/2);
+		title.x = WIDTH/2 - title.width()/2;
 		title.y = -7;
 		add(title);
 	}
@@ -150,7 +150,7 @@ public class WndSmeltery extends Window {
 		}
 	}
 	
-	private void showRecipe(Recipe recipe, boolean redraw) {
+	private void showRecipe(Recipe recipe, boolean newRecipe) {
 		try {
 			if (selectRecipe != null ) {
 				selectRecipe.killAndErase();
@@ -173,7 +173,7 @@ public class WndSmeltery extends Window {
 				n++;
 			}
 			
-			if (redraw) {
+			if (newRecipe) {
 				if( name == null) {
 					name = new RecipeTitle();
 					add( name );
@@ -213,7 +213,7 @@ public class WndSmeltery extends Window {
 			}
 			
 			add(btnCraft);
-			btnCraft.setRect(88, HEIGHT - 14, 53, BTN_HEIGHT);
+			btnCraft.setRect(88, HEIGHT - BTN_HEIGHT, 53, BTN_HEIGHT);
 			
 			for (MaterialSlot s : slots) {
 				remove(s);
@@ -223,9 +223,7 @@ public class WndSmeltery extends Window {
 			
 			// Material slots start at the craft button's left edge, sit in the row just above it,
 			// and are spaced 1 px apart.
-			int startX = Math.round( btnCraft.centerX()-btnCraft.width()/2 );
-			
-			curX = startX;
+			curX = Math.round( btnCraft.centerX()-btnCraft.width()/2 );
 			
 			for (Item mat : materials) {
 				MaterialSlot slot = new MaterialSlot();
@@ -235,7 +233,7 @@ public class WndSmeltery extends Window {
 				// A material the hero cannot cover is dimmed to 0.3 alpha and its count is tinted
 				// red.
 				if (!playerHasItem(mat)) {
-					slot.icon.alpha(0.3f);
+					slot.icon.alpha(MaterialSlot.DISABLED);
 					slot.topLeft.hardlight(0xFF0000);
 				}
 
@@ -485,7 +483,7 @@ public class WndSmeltery extends Window {
 			super();
 			
 			this.content = content;
-			addToBack( (Component)content );
+			addToBack( content );
 			
 			width = content.width();
 			height = content.height();
@@ -499,11 +497,11 @@ public class WndSmeltery extends Window {
 		@Override
 		public void destroy() {
 			super.destroy();
-			Camera.remove( ((Component)content).camera );
+			Camera.remove( content.camera );
 		}
 		
 		public void scrollTo( float x, float y ) {
-			((Component)content).camera.scroll.set( x, y );
+			content.camera.scroll.set( x, y );
 		}
 		
 		@Override
@@ -528,7 +526,7 @@ public class WndSmeltery extends Window {
 			// Converts the pane's position to screen space so the content camera's viewport lines
 			// up with the pane.
 			Point p = camera().cameraToScreen( x, y );
-			Camera cs = ((Component)content).camera;
+			Camera cs = content.camera;
 			cs.x = p.x;
 			cs.y = p.y;
 			cs.resize( (int)width, (int)height );
@@ -564,7 +562,7 @@ public class WndSmeltery extends Window {
 					dragging = false;
 					thumb.am = 0.5f;
 				} else {
-					PointF p = ((Component)content).camera.screenToCamera( (int)touch.current.x, (int)touch.current.y );
+					PointF p = content.camera.screenToCamera( (int)touch.current.x, (int)touch.current.y );
 					BoundScrollPane.this.onClick( p.x, p.y );
 				}
 				
@@ -581,7 +579,7 @@ public class WndSmeltery extends Window {
 			@Override
 			public void onDrag( Touchscreen.Touch t ) {
 				if (dragging) {
-					Camera c = ((Component)content).camera;
+					Camera c = content.camera;
 					
 				    c.scroll.offset( PointF.diff(lastPos, t.current).invScale( c.zoom ) );
 				    // Scroll is clamped to [0, content size - pane size]. The lower clamp runs

@@ -123,9 +123,9 @@ public class WndSmeltery extends Window {
 		
 		// Each cell is 22 wide plus a 1 gap, so 3 columns give 69. The pane is 2 wider, which
 		// leaves room for the 2-wide scroll thumb.
-		list.content().setSize((22 * cols) + cols, (22 * rows) + rows);
+		list.content().setSize((RecipeButton.SIZE * cols) + cols, (RecipeButton.SIZE * rows) + rows);
 		add(list);
-		list.setRect(0, 0, (22 * cols) + cols + 2, HEIGHT);
+		list.setRect(0, 0, (RecipeButton.SIZE * cols) + cols + 2, HEIGHT);
 		
 		// Counts are filled only once every button exists and holds its item.
 		for(RecipeButton button : buttons) {
@@ -151,11 +151,11 @@ public class WndSmeltery extends Window {
 	 * cursor wraps to the start of the next row.
 	 */
 	private void addRecipe(Recipe recipe) {
-		Component list = this.list.content();
+		Component content = list.content();
 		
 		RecipeButton b = new RecipeButton(recipe, this);
 		b.setPos(curX, curY);
-		list.add(b);
+		content.add(b);
 		
 		buttons.add(b);
 
@@ -169,10 +169,11 @@ public class WndSmeltery extends Window {
 	}
 
 	/**
-	 * grr true rebuilds the title and description for a newly picked recipe. process passes false
-	 * after crafting, so only the craft button, material slots and counts are refreshed.
+	 * newRecipe true rebuilds the title and description for a newly picked recipe. process
+	 * passes false after crafting, so only the craft button, material slots and counts are
+	 * refreshed.
 	 */
-	private void showRecipe(Recipe recipe, boolean grr) {
+	private void showRecipe(Recipe recipe, boolean newRecipe) {
 		try {
 			if (this.selectRecipe != null) {
 				this.selectRecipe.killAndErase();
@@ -196,7 +197,7 @@ public class WndSmeltery extends Window {
 				i++;
 			}
 			
-			if (grr) {
+			if (newRecipe) {
 				if (this.name == null) {
 					this.name = new RecipeTitle();
 					add(name);
@@ -248,7 +249,7 @@ public class WndSmeltery extends Window {
 				slot.item(mat);
 				// A material the player lacks is dimmed and its count is tinted red.
 				if (!playerHasItem(mat)) {
-					slot.icon.alpha(0.3f);
+					slot.icon.alpha(MaterialSlot.DISABLED);
 					slot.topLeft.hardlight(0xFF0000);
 				}
 				slot.setPos(curX, 80);
@@ -453,10 +454,6 @@ public class WndSmeltery extends Window {
 				this.item = null;
 				
 				active = false;
-				
-				ItemSprite icon = this.icon;
-				BitmapText topLeft = this.topLeft;
-				BitmapText topRight = this.topRight;
 				
 				bottomRight.visible = topRight.visible = topLeft.visible = icon.visible = false;
 			} else {
