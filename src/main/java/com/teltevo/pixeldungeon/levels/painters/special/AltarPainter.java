@@ -4,6 +4,7 @@ import com.teltevo.pixeldungeon.Dungeon;
 import com.teltevo.pixeldungeon.actors.blobs.SacrificialFire;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Room;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.painters.Painter;
 import com.teltevo.utils.Point;
 
@@ -25,26 +26,26 @@ public class AltarPainter extends Painter {
 	
 	public static void paint( Level level, Room room ) {
 		
-		fill( level, room, 4 );
-		fill( level, room, 1, Dungeon.bossLevel(Dungeon.depth + 1) ? 15 : 0 );
+		fill( level, room, Terrain.WALL );
+		fill( level, room, 1, Dungeon.bossLevel(Dungeon.depth + 1) ? Terrain.HIGH_GRASS : Terrain.CHASM );
 		
 		Point c = room.center();
 		Room.Door door = room.entrance();
 		if (door.x != room.left && door.x != room.right) {
-			Point p = drawInside( level, room, door, Math.abs( door.y - c.y ) - 2, 14 );
+			Point p = drawInside( level, room, door, Math.abs( door.y - c.y ) - 2, Terrain.EMPTY_SP );
 			while (p.x != c.x) {
-				set( level, p, 14 );
+				set( level, p, Terrain.EMPTY_SP );
 				p.x += p.x < c.x ? +1 : -1;
 			}
 		} else {
-			Point p = drawInside( level, room, door, Math.abs( door.x - c.x ) - 2, 14 );
+			Point p = drawInside( level, room, door, Math.abs( door.x - c.x ) - 2, Terrain.EMPTY_SP );
 			while (p.y != c.y) {
-				set( level, p, 14 );
+				set( level, p, Terrain.EMPTY_SP );
 				p.y += p.y < c.y ? +1 : -1;
 			}
 		}
-		fill( level, c.x - 1, c.y - 1, 3, 3, 9 );
-		set( level, c, 11 );
+		fill( level, c.x - 1, c.y - 1, 3, 3, Terrain.EMBERS );
+		set( level, c, Terrain.PEDESTAL );
 		
 		// The level's existing fire blob is reused, so every altar seeds the same single blob.
 		SacrificialFire fire = (SacrificialFire)level.blobs.get( SacrificialFire.class );

@@ -8,6 +8,7 @@ import com.teltevo.pixeldungeon.items.keys.IronKey;
 import com.teltevo.pixeldungeon.items.potions.PotionOfLevitation;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Room;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.painters.Painter;
 import com.teltevo.utils.Random;
 
@@ -31,10 +32,10 @@ public class ChasmVaultPainter extends Painter {
 	
 	public static void paint( Level level, Room room ) {
 		
-		fill(level, room, 4);
-		fill(level, room, 1, 0);
+		fill(level, room, Terrain.WALL);
+		fill(level, room, 1, Terrain.CHASM);
 		
-		set(level, room.center(), 14);
+		set(level, room.center(), Terrain.EMPTY_SP);
 		
 		// The prize sits in a locked chest on the center cell.
 		level.drop(prize(level), Level.toLength(room.center().x, room.center().y)).type = Heap.Type.LOCKED_CHEST;

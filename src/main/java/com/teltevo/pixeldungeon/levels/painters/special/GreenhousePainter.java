@@ -4,6 +4,7 @@ import com.teltevo.pixeldungeon.items.Generator;
 import com.teltevo.pixeldungeon.items.Item;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Room;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.painters.Painter;
 import com.teltevo.pixeldungeon.plants.Plant;
 import com.teltevo.utils.Random;
@@ -22,16 +23,16 @@ public class GreenhousePainter extends Painter {
 	}
 	
 	public static void paint( Level level, Room room ) {
-	    fill(level, room, 4);
-	    fill(level, room, 1, 15);
+	    fill(level, room, Terrain.WALL);
+	    fill(level, room, 1, Terrain.HIGH_GRASS);
 	    
 	    //fill a 2x2 patch in each corner
-	    fill(level, room.left+1, room.top+1, 2, 2, 2);
+	    fill(level, room.left+1, room.top+1, 2, 2, Terrain.GRASS);
 	    // Each patch sits one tile inside the walls: right-2 with width 2 mirrors left+1 on the
 	    // other side.
-	    fill(level, room.right-2, room.top+1, 2, 2, 2);
-	    fill(level, room.left+1, room.bottom-2, 2, 2, 2);
-	    fill(level, room.right-2, room.bottom-2, 2, 2, 2);
+	    fill(level, room.right-2, room.top+1, 2, 2, Terrain.GRASS);
+	    fill(level, room.left+1, room.bottom-2, 2, 2, Terrain.GRASS);
+	    fill(level, room.right-2, room.bottom-2, 2, 2, Terrain.GRASS);
 	    
 	    //plant a random seed in each corner patch
 	    int a = Level.toLength(room.left + Random.IntRange(1, 2), room.top + Random.IntRange(1, 2));

@@ -6,6 +6,7 @@ import com.teltevo.pixeldungeon.actors.blobs.WaterOfTransmutation;
 import com.teltevo.pixeldungeon.actors.blobs.WellWater;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Room;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.painters.Painter;
 import com.teltevo.utils.Point;
 import com.teltevo.utils.Random;
@@ -32,11 +33,11 @@ public class MagicWellPainter extends Painter {
 	
 	public static void paint( Level level, Room room ) {
 			
-			fill( level, room, 4 );
-			fill( level, room, 1, 1 );
+			fill( level, room, Terrain.WALL );
+			fill( level, room, 1, Terrain.EMPTY );
 			
 			Point c = room.center();
-			set( level, c.x, c.y, 34 );
+			set( level, c.x, c.y, Terrain.WELL );
 			
 			Class<? extends WellWater> waterClass = (Class<? extends WellWater>)Random.element( WATERS );
 			// An existing blob of the same water class is reused, so wells of one kind share it.

@@ -6,6 +6,7 @@ import com.teltevo.pixeldungeon.items.armor.Armor;
 import com.teltevo.pixeldungeon.items.weapon.melee.MeleeWeapon;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Room;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.painters.Painter;
 import com.teltevo.pixeldungeon.objects.Rail;
 import com.teltevo.utils.Random;
@@ -24,23 +25,23 @@ public class RailsPainter extends Painter {
 	
 	public static void paint( Level level, Room room ) {
 		
-		fill(level, room, 4);
-		fill(level, room, 1, 1);
+		fill(level, room, Terrain.WALL);
+		fill(level, room, 1, Terrain.EMPTY);
 		
 		Room.Door entrance = room.entrance();
 		// Clears the interior before the two side strips and rails are painted over it.
-		fill(level, room.left+1, room.top+1, room.width()-1, room.height()-1, 0);
+		fill(level, room.left+1, room.top+1, room.width()-1, room.height()-1, Terrain.CHASM);
 		int tile;
 		// These three tiles must match the three the cell search below looks for.
 		switch (Random.IntRange(1, 3)){
 			case 1:
-				tile = 20;
+				tile = Terrain.MOSS;
 				break;
 			case 2:
-				tile = 33;
+				tile = Terrain.RUBBLE;
 				break;
 			case 3:
-				tile = 18;
+				tile = Terrain.EMPTY_DECO;
 				break;
 			default:
 				tile = -1;
@@ -51,7 +52,7 @@ public class RailsPainter extends Painter {
 		// Both rails start next to the entrance strip, one near each corner, and head across the
 		// room.
 		if (entrance.x == room.left){
-			fill(level, room.left+1, room.top+1, 1, room.height()-1, 1);
+			fill(level, room.left+1, room.top+1, 1, room.height()-1, Terrain.EMPTY);
 			fill(level, room.right-1, room.top+1, 1, room.height()-1, tile);
 			
 			int railA = Level.toLength(room.left+2, room.bottom-1); 
@@ -65,7 +66,7 @@ public class RailsPainter extends Painter {
 			((Rail)level.getTopObject(railB)).startPos = railB;
 			((Rail)level.getTopObject(railB)).direction = "right";
 		} else if (entrance.x == room.right){
-			fill(level, room.right-1, room.top+1, 1, room.height()-1, 1);
+			fill(level, room.right-1, room.top+1, 1, room.height()-1, Terrain.EMPTY);
 			fill(level, room.left+1, room.top+1, 1, room.height()-1, tile);
 			
 			int railA = Level.toLength(room.right-2, room.bottom-1); 
@@ -78,7 +79,7 @@ public class RailsPainter extends Painter {
 			((Rail)level.getTopObject(railB)).startPos = railB;
 			((Rail)level.getTopObject(railB)).direction = "left";
 		} else if (entrance.y == room.top){
-			fill(level, room.left+1, room.top+1, room.width()-1, 1, 1);
+			fill(level, room.left+1, room.top+1, room.width()-1, 1, Terrain.EMPTY);
 			fill(level, room.left+1, room.bottom-1, room.width()-1, 1, tile);
 		
 			int railA = Level.toLength(room.left+1, room.top+2); 
@@ -91,7 +92,7 @@ public class RailsPainter extends Painter {
 			((Rail)level.getTopObject(railB)).startPos = railB;
 			((Rail)level.getTopObject(railB)).direction = "down";
 		} else if (entrance.y == room.bottom){
-			fill(level, room.left+1, room.bottom-1, room.width()-1, 1, 1);
+			fill(level, room.left+1, room.bottom-1, room.width()-1, 1, Terrain.EMPTY);
 			fill(level, room.left+1, room.top+1, room.width()-1, 1, tile);
 		
 			int railA = Level.toLength(room.left+1, room.bottom-2); 
@@ -124,11 +125,11 @@ public class RailsPainter extends Painter {
 		// because the far strip was painted with one of them inside the room.
 		do{
 			pos = room.random();
-		} while (level.map[pos] != 20 &&
-				level.map[pos] != 33 &&
-				level.map[pos] != 18);
+		} while (level.map[pos] != Terrain.MOSS &&
+				level.map[pos] != Terrain.RUBBLE &&
+				level.map[pos] != Terrain.EMPTY_DECO);
 
-		level.map[pos] = 31;
+		level.map[pos] = Terrain.RAIL_END;
 		
 		entrance.set(Room.Door.Type.REGULAR);
 	}

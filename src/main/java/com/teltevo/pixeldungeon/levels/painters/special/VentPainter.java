@@ -4,6 +4,7 @@ import com.teltevo.pixeldungeon.items.Generator;
 import com.teltevo.pixeldungeon.items.Item;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.levels.Room;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.pixeldungeon.levels.painters.Painter;
 import com.teltevo.pixeldungeon.objects.ChillingVent;
 import com.teltevo.pixeldungeon.objects.ConfusionVent;
@@ -35,11 +36,11 @@ public class VentPainter extends Painter {
 
 	public static void paint(Level level, Room room) {
 
-		fill(level, room, 4);
-		fill(level, room, 1, 1);
+		fill(level, room, Terrain.WALL);
+		fill(level, room, 1, Terrain.EMPTY);
 
 		Point c = room.center();
-		set(level, c.x, c.y, 14);
+		set(level, c.x, c.y, Terrain.EMPTY_SP);
 
 		Class<? extends LevelObject> ventClass = (Class<? extends LevelObject>) Random.element(VENTS);
 
