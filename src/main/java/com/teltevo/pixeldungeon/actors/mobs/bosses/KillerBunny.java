@@ -261,7 +261,7 @@ public class KillerBunny extends Mob {
 			for (int moves = Random.IntRange(3, 15); moves != 0; moves--) {
 				target += Level.NEIGHBOURS8[Random.IntRange(0, 7)];
 			}
-			if (target >= 0 && target < 1024 && Actor.findChar(target) == null) {
+			if (target >= 0 && target < Level.LENGTH && Actor.findChar(target) == null) {
 				// A landing cell is valid if it is within 6 cells of the hero, passable, not a pit
 				// and in the hero's clear view
 				if (Level.distance(target, Dungeon.hero.pos) < 6 && Dungeon.level.passable[target] && !Dungeon.level.pit[target] && Dungeon.visible[target] && canSee(target)) {

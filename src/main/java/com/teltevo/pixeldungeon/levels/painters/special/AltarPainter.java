@@ -52,9 +52,8 @@ public class AltarPainter extends Painter {
 		if (fire == null) {
 			fire = new SacrificialFire();
 		}
-		// The cell index assumes rows 32 wide. The amount grows with depth, e.g. depth 4 gives
-		// 4*5+5 = 25.
-		fire.seed( c.x + c.y * 32, Dungeon.depth * 5 + 5 );
+		// The amount grows with depth, e.g. depth 4 gives 4*5+5 = 25.
+		fire.seed( c.x + c.y * Level.WIDTH, Dungeon.depth * 5 + 5 );
 		level.blobs.put( SacrificialFire.class, fire );
 		
 		door.set( Room.Door.Type.EMPTY );

@@ -49,8 +49,7 @@ public class MagicWellPainter extends Painter {
 					water = null;
 				}
 			}
-			// The cell index assumes rows 32 wide.
-			water.seed( c.x + c.y * 32, 1 );
+			water.seed( c.x + c.y * Level.WIDTH, 1 );
 			level.blobs.put( waterClass, water );
 			
 			room.entrance().set( Room.Door.Type.REGULAR);
