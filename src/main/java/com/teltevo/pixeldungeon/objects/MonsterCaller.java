@@ -72,7 +72,7 @@ public class MonsterCaller extends LevelObject {
                     }
                 }
 
-                CellEmitter.center(pos).start(Speck.factory(5), 0.3f, 3);
+                CellEmitter.center(pos).start(Speck.factory(Speck.SCREAM), 0.3f, 3);
                 Sample.INSTANCE.play("snd_challenge.mp3");
             }
 

@@ -25,7 +25,7 @@ public class AlarmTrap {
 
         if (Dungeon.visible[pos]) {
             GLog.w("Ловушка издаёт пронзающий звук, разносящийся по подземелью");
-            CellEmitter.center(pos).start(Speck.factory(5), 0.3f, 3);
+            CellEmitter.center(pos).start(Speck.factory(Speck.SCREAM), 0.3f, 3);
         }
 
         // The sound always plays; only the message and the burst need the cell to be visible.

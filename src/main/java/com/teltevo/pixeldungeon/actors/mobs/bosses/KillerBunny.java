@@ -275,7 +275,7 @@ public class KillerBunny extends Mob {
 		move(target);
 		sprite.play(((KillerBunnySprite) sprite).jump);
 		if (Dungeon.visible[target]) {
-			CellEmitter.center(target).burst(Speck.factory(7), 2);
+			CellEmitter.center(target).burst(Speck.factory(Speck.WOOL), 2);
 		}
 		Camera.main.shake( 2.5f, 0.7f );
 		// Every jump hurts the hero for 11 to 17, wherever the bunny lands.
