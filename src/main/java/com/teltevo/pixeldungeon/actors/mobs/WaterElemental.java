@@ -84,8 +84,8 @@ public class WaterElemental extends Mob {
     // easier to hit when not standing on liquid terrain
     @Override
     public int defenseSkill( Char enemy ) {
-        // Off flag-64 cells, defense drops by 5. At depth 0 that gives 3 - 5 = -2.
-        return Terrain.hasFlag(Dungeon.level.map[pos], 64) ? defenseSkill : defenseSkill-5;
+        // Off liquid cells, defense drops by 5. At depth 0 that gives 3 - 5 = -2.
+        return Terrain.hasFlag(Dungeon.level.map[pos], Terrain.LIQUID) ? defenseSkill : defenseSkill-5;
     }
 
     @Override
@@ -115,8 +115,8 @@ public class WaterElemental extends Mob {
     }
     @Override
     public float speed(){
-        // Moves 1.5 times as fast on the same flag-64 cells that keep its full defense.
-        return Terrain.hasFlag(Dungeon.level.map[pos], 64) ? super.speed()*1.5f : super.speed()*1;
+        // Moves 1.5 times as fast on the same liquid cells that keep its full defense.
+        return Terrain.hasFlag(Dungeon.level.map[pos], Terrain.LIQUID) ? super.speed()*1.5f : super.speed();
     }
 
     @Override
