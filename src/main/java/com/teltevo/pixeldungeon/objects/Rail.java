@@ -2,6 +2,7 @@ package com.teltevo.pixeldungeon.objects;
 
 import com.teltevo.pixeldungeon.actors.Actor;
 import com.teltevo.pixeldungeon.levels.Level;
+import com.teltevo.pixeldungeon.levels.Terrain;
 import com.teltevo.utils.Bundle;
 import com.teltevo.utils.Callback;
 
@@ -21,7 +22,7 @@ public class Rail extends LevelObject {
         image = 13;
 
         interactionType = Interaction.NONE;
-        flags = 1;
+        flags = Terrain.PASSABLE;
     }
 
     private static final String DIRECTION = "direction";
