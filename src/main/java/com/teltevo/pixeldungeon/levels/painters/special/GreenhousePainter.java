@@ -53,7 +53,6 @@ public class GreenhousePainter extends Painter {
 	}
 	
 	public static Item prize() {
-		Item prize = Generator.random();
-		return prize;
+		return Generator.random();
 	}
 }
