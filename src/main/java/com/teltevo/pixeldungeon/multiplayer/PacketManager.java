@@ -37,8 +37,6 @@ public class PacketManager {
             args.add(str);
         }
 
-        String[] toRet = args.toArray(new String[args.size()]);
-
-        return toRet;
+        return args.toArray(new String[args.size()]);
     }
 }
