@@ -33,7 +33,7 @@ public class Workbench extends LevelObject {
         for (String name : names) recipes.add(Recipe.getWorkbenchRecipe(name));
 
         Object[] objects = recipes.toArray();
-        return (Recipe[]) Arrays.asList(objects).toArray(new Recipe[objects.length]);
+        return Arrays.asList(objects).toArray(new Recipe[objects.length]);
     }
 
     @Override
