@@ -14,6 +14,7 @@ import com.teltevo.pixeldungeon.items.artifacts.BunnyHook;
 import com.teltevo.pixeldungeon.items.weapon.melee.BunnySword;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.mechanics.Ballistica;
+import com.teltevo.pixeldungeon.sprites.CharSprite;
 import com.teltevo.pixeldungeon.sprites.KillerBunnySprite;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.pixeldungeon.utils.Utils;
@@ -205,7 +206,7 @@ public class KillerBunny extends Mob {
 				GLog.n(TXT_LASER_KILLED);
 			}
 		} else {
-			ch.sprite.showStatus(0xFFFF00, ch.defenseVerb());
+			ch.sprite.showStatus(CharSprite.NEUTRAL, ch.defenseVerb());
 		}
 	}
 	
