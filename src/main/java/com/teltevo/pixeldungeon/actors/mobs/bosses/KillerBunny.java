@@ -108,7 +108,7 @@ public class KillerBunny extends Mob {
 				return moveSprite(oldPos, pos);
 				
 			} else {
-				spend(1);
+				spend(TICK);
 				target = Dungeon.level.randomDestination();
 				return true;
 			}
