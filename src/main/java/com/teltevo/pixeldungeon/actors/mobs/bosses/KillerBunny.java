@@ -14,6 +14,7 @@ import com.teltevo.pixeldungeon.items.artifacts.BunnyHook;
 import com.teltevo.pixeldungeon.items.weapon.melee.BunnySword;
 import com.teltevo.pixeldungeon.levels.Level;
 import com.teltevo.pixeldungeon.mechanics.Ballistica;
+import com.teltevo.pixeldungeon.sprites.CharSprite;
 import com.teltevo.pixeldungeon.sprites.KillerBunnySprite;
 import com.teltevo.pixeldungeon.utils.GLog;
 import com.teltevo.pixeldungeon.utils.Utils;
@@ -107,7 +108,7 @@ public class KillerBunny extends Mob {
 				return moveSprite(oldPos, pos);
 				
 			} else {
-				spend(1);
+				spend(TICK);
 				target = Dungeon.level.randomDestination();
 				return true;
 			}
@@ -205,7 +206,7 @@ public class KillerBunny extends Mob {
 				GLog.n(TXT_LASER_KILLED);
 			}
 		} else {
-			ch.sprite.showStatus(0xFFFF00, ch.defenseVerb());
+			ch.sprite.showStatus(CharSprite.NEUTRAL, ch.defenseVerb());
 		}
 	}
 	
@@ -261,7 +262,7 @@ public class KillerBunny extends Mob {
 			for (int moves = Random.IntRange(3, 15); moves != 0; moves--) {
 				target += Level.NEIGHBOURS8[Random.IntRange(0, 7)];
 			}
-			if (target >= 0 && target < 1024 && Actor.findChar(target) == null) {
+			if (target >= 0 && target < Level.LENGTH && Actor.findChar(target) == null) {
 				// A landing cell is valid if it is within 6 cells of the hero, passable, not a pit
 				// and in the hero's clear view
 				if (Level.distance(target, Dungeon.hero.pos) < 6 && Dungeon.level.passable[target] && !Dungeon.level.pit[target] && Dungeon.visible[target] && canSee(target)) {
@@ -275,7 +276,7 @@ public class KillerBunny extends Mob {
 		move(target);
 		sprite.play(((KillerBunnySprite) sprite).jump);
 		if (Dungeon.visible[target]) {
-			CellEmitter.center(target).burst(Speck.factory(7), 2);
+			CellEmitter.center(target).burst(Speck.factory(Speck.WOOL), 2);
 		}
 		Camera.main.shake( 2.5f, 0.7f );
 		// Every jump hurts the hero for 11 to 17, wherever the bunny lands.
